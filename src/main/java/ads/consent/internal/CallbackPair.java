@@ -1,0 +1,30 @@
+package ads.consent.internal;
+
+import form.FormError;
+import form.FormLoadFailureListener;
+import form.FormLoadSuccessListener;
+
+/**
+ * Bundles both listeners into one object, so a single reference carries both outcomes. Each call
+ * forwards to the matching listener.
+ */
+public final class CallbackPair implements FormLoadSuccessListener, FormLoadFailureListener {
+
+   public final FormLoadSuccessListener loadListener;
+   public final FormLoadFailureListener errorListener;
+
+   public CallbackPair(FormLoadSuccessListener successListener, FormLoadFailureListener failureListener) {
+      this.loadListener = successListener;
+      this.errorListener = failureListener;
+   }
+
+   @Override
+   public void onFormLoadFailed(FormError error) {
+      this.errorListener.onFormLoadFailed(error);
+   }
+
+   @Override
+   public void onFormLoaded(ConsentForm form) {
+      this.loadListener.onFormLoaded(form);
+   }
+}

@@ -1,0 +1,20 @@
+package app.consent;
+
+import com.google.android.gms.internal.ads.of;
+
+public final class AdsManager {
+
+    public static final String TAG = "CKH_" + AdsManager.class.getSimpleName();
+
+    /**
+     * Starts null; nothing in this class assigns it.
+     */
+    public static AdsManager instance = null;
+
+    public final of adLoader;
+
+    public AdsManager() {
+        adLoader = new of();
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.consent;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.util.Log;
+
+import com.ralsatec.pdfreadertools.R;
+
+import ads.consent.internal.ConsentHost;
+import ads.consent.internal.ConsentInfo;
+import ads.consent.internal.Provider;
+
+import ads.internal.AppContainer;
+import ads.internal.util.ActivityLauncher;
+import ads.internal.util.ShareTarget;
+import ads.internal.util.UriTarget;
+
+import app.util.ToastUtil;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** Dialog button handler; {@code kind} selects the action performed. */
+public final class ConfirmClickListener implements DialogInterface.OnClickListener {
+
+    public final Object arg;
+    public final int kind;
+
+    public ConfirmClickListener(int kind, Object arg) {
+        this.kind = kind;
+        this.arg = arg;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        int kind = this.kind;
+        Object obj = this.arg;
+        switch (kind) {
+            // Kinds 0, 2 and 3 only dismiss the dialog.
+            case 0:
+                dialog.dismiss();
+                return;
+            case 1: {
+                Activity activity = (Activity) obj;
+                Log.d(ConsentManager.TAG, "requestConsentReset()");
+                ((ConsentInfo) ((Provider) ConsentHost.get(activity).consentInfoProvider).get()).reset();
+                ToastUtil.show(activity, StringResources.getStringResource(activity,
+                        Integer.valueOf(R.string.ump_reset_consent_reset_success)));
+                return;
+            }
+            case 2:
+                dialog.dismiss();
+                return;
+            case 3:
+                dialog.dismiss();
+                return;
+            case 4:
+                ((AtomicInteger) obj).set(i);
+                return;
+            case 5:
+                ((ShareTarget) obj).onConfirm();
+                return;
+            default: {
+                ActivityLauncher activityLauncher = AppContainer.instance.activityLauncher;
+                // Any other kind opens this fixed support page with the UriTarget's context.
+                Uri parse = Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push");
+                ActivityLauncher.openUri(((UriTarget) obj).context, parse);
+            }
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.w_2;
+import androidx.fragment.app.x_2;
+
+import app.core.AlertDialogBuilder;
+import app.core.BaseDialogFragment;
+import app.consent.StringResources;
+
+import com.ralsatec.pdfreadertools.R;
+import com.google.android.gms.internal.ads.as0;
+
+/**
+ * Dialog fragment asking for a filename; the host context must implement FilenameListener.
+ */
+public class InputFilenameDialog extends BaseDialogFragment {
+    public static final String TAG;
+
+
+    public FilenameListener listener;
+
+    public EditText filenameInput = null;
+
+    static {
+        StringBuilder check = new StringBuilder();
+        check.append("MNO_");
+        check.append(InputFilenameDialog.class.getSimpleName());
+        TAG = check.toString();
+    }
+
+    /**
+     * Both values are read back with toString in K, so neither may be null.
+     */
+    public static InputFilenameDialog newInstance(String title, String initFilename) {
+
+        StringBuilder check = new StringBuilder();
+        check.append("MyInputFilenameDialog.newInstance()  title:");
+        check.append(title);
+        Log.d(TAG, check.toString());
+
+        InputFilenameDialog fragment = new InputFilenameDialog();
+
+        Bundle arg = new Bundle();
+        arg.putString("title", title);
+        arg.putString("filename", initFilename);
+        fragment.I(arg);
+
+        return fragment;
+    }
+
+
+    /**
+     * Fails fast with a ClassCastException naming the context if it is not a FilenameListener. The
+     * listener is later used as a Context for strings and toasts.
+     */
+    @Override
+    public final void q(Context context) {
+        super.q(context);
+
+
+        try {
+            this.listener = (FilenameListener) context;
+        } catch (ClassCastException e) {
+            StringBuilder check = new StringBuilder();
+            check.append(context.toString());
+            check.append("must implement ExampleDialogListener");
+            throw new ClassCastException(check.toString());
+        }
+    }
+
+    @Override
+    public final View s(LayoutInflater inflater, ViewGroup viewGroup) {
+
+        StringBuilder check = new StringBuilder();
+        check.append("MyCustomInfomationDialog.onCreateView()  start");
+        Log.d(TAG, check.toString());
+
+        View v = inflater.inflate(R.layout.dialog_input_filename, null);
+
+        StringBuilder check2 = new StringBuilder();
+        check2.append("MyInputPasswordDialogListener.onCreateView()  end");
+        Log.d(TAG, check2.toString());
+        return v;
+    }
+
+    /**
+     * Builds the dialog around a freshly inflated layout. X must be non-null here, or the inflater
+     * call throws. filenameInput is taken from this view, so that is the field the OK handler
+     * reads.
+     */
+    @Override
+    public final Dialog K(Bundle savedInstanceState) {
+
+        r(savedInstanceState);
+
+        StringBuilder check = new StringBuilder();
+        check.append("MyInputFilenameDialog.onCreateDialog()  start");
+        Log.d(TAG, check.toString());
+
+
+        String title = this.K.get("title").toString();
+        String filename = this.K.get("filename").toString();
+
+        w_2 preLink = X;
+
+
+        as0 builder2 = new as0((preLink == null) ? null : (x_2) preLink.F);
+        w_2 preLink2 = X;
+
+        View view = (preLink2 == null ? null : (x_2) preLink2.F).getLayoutInflater()
+                .inflate(R.layout.dialog_input_filename, null);
+        builder2.v(view);
+
+        builder2.u(title);
+
+        String negativeButtonText = StringResources.getStringResource((Context) listener, R.string.btn_name_cancel);
+
+        // Action 1 only dismisses; action 0 below validates the name.
+        FilenameDialogClickListener cancelListener = new FilenameDialogClickListener(this, 1);
+        AlertDialogBuilder params = (AlertDialogBuilder) builder2.H;
+        params.negativeText = negativeButtonText;
+        params.negativeListener = cancelListener;
+
+
+        String positiveButtonText = StringResources.getStringResource((Context) listener, R.string.btn_name_ok);
+
+        FilenameDialogClickListener okListener = new FilenameDialogClickListener(this, 0);
+        AlertDialogBuilder params2 = (AlertDialogBuilder) builder2.H;
+        params2.positiveText = positiveButtonText;
+        params2.positiveListener = okListener;
+
+
+        this.filenameInput = (EditText) view.findViewById(R.id.et_dialog_input_filename_filename);
+        filenameInput.setText(filename);
+
+        StringBuilder check2 = new StringBuilder();
+        check2.append("MyInputFilenameDialog.onCreateDialog()  end");
+        Log.d(TAG, check2.toString());
+
+        return builder2.h();
+    }
+
+    /**
+     * Drops a trailing "pdf" in any case, then one trailing dot. E.g. "Report.PDF" gives "Report",
+     * and "mypdf" gives "my", since no dot is required before the letters.
+     */
+    public static String stripPdfExtension(String filename) {
+
+        if (filename.toLowerCase().endsWith("pdf".toLowerCase())) {
+
+            int n = 3;
+            int len = filename.length();
+            String newStr = filename.substring(0, len - n);
+            filename = newStr;
+        }
+
+
+        if (filename.endsWith(".")) {
+            filename = filename.substring(0, filename.length() - 1);
+        }
+        return filename;
+    }
+
+    /**
+     * Adds ".pdf" unless the name already ends with it in any case. "a." gives "a.pdf", "a" gives
+     * "a.pdf", "a.PDF" is unchanged, and "" gives ".pdf".
+     */
+    public static String ensurePdfExtension(String filename) {
+
+        String s = new StringBuilder().append(".").append("pdf").toString();
+
+        if (filename.toLowerCase().endsWith(s.toLowerCase())) {
+
+        } else {
+
+            if (filename.endsWith(".")) {
+
+                filename = filename + "pdf";
+            } else {
+                String newStr = filename + s;
+
+                filename = newStr;
+            }
+        }
+        return filename;
+    }
+}

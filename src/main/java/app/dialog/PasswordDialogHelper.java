@@ -1,0 +1,53 @@
+package app.dialog;
+
+import android.util.Log;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import app.consent.ActionClickListener;
+import app.core.AlertDialogBuilder;
+import app.core.HostActivity;
+
+import com.ralsatec.pdfreadertools.R;
+import com.google.android.gms.internal.ads.as0;
+
+/**
+ * Builds the password prompt shown for decrypting a document, with a masked input field and
+ * continue and cancel buttons.
+ */
+public final class PasswordDialogHelper {
+    public static final String TAG = "MNO_" + PasswordDialogHelper.class.getSimpleName();
+
+    public final void showPasswordDialog(HostActivity activity, PasswordListener callback) {
+        Log.d(TAG, "obtainPdfPassword()");
+
+        as0 builder = new as0(activity);
+
+        EditText passwordInput = new EditText(activity);
+        // 129 is the text class with the password variation, so typed characters are masked.
+        passwordInput.setInputType(129);
+
+        AlertDialogBuilder params = (AlertDialogBuilder) builder.H;
+        params.message = params.context.getText(R.string.password_input_password_title_for_decrypt);
+
+
+        builder.v(passwordInput);
+
+        LinearLayout container = new LinearLayout(activity);
+        container.setOrientation(LinearLayout.VERTICAL);
+        container.addView(passwordInput);
+
+        builder.v(container);
+
+        ((AlertDialogBuilder) builder.H).cancelable = false;
+
+
+        // Continue hands the trimmed password to callback; cancel is handled by
+        // ActionClickListener with code 6.
+        builder.t(R.string.input_password_continue, new PasswordSubmitListener(passwordInput, callback));
+
+        builder.r(R.string.input_password_cancel, new ActionClickListener(this, 6, callback));
+
+        builder.h().show();
+    }
+}

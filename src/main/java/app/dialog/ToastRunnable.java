@@ -1,0 +1,38 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+/**
+ * Shows a toast when run, so it can be posted to the UI thread. Mode 0 uses the long duration, any
+ * other mode the short one.
+ */
+public final class ToastRunnable implements Runnable {
+    public final int mode;
+    public final Activity activity;
+
+
+    public final String message;
+
+    public ToastRunnable(Activity activity, String message, int mode) {
+
+
+        this.mode = mode;
+        this.activity = activity;
+
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+
+        switch (this.mode) {
+            case 0:
+                Toast.makeText(this.activity, this.message, 1).show();
+                break;
+            default:
+                Toast.makeText(this.activity, this.message, 0).show();
+                break;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.handlers;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import com.ralsatec.pdfreadertools.BookmarkAddActivity;
+import com.ralsatec.pdfreadertools.BookmarkListActivity;
+import com.ralsatec.pdfreadertools.R;
+import com.ralsatec.pdfreadertools.ReadActivity;
+import common.ToastUtil;
+
+import java.io.FileNotFoundException;
+
+/**
+ * One click handler for ReadActivity views. `action` 0 shows file info, 1 shares the file, 2 adds
+ * a bookmark, and any other value opens the bookmark list.
+ */
+public final class ReadActivityClickListener implements View.OnClickListener {
+    public final int action;
+    public final ReadActivity activity;
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0: {
+                final ReadActivity a = this.activity;
+                Object obj = PdfFileUtils.logTag;
+                PdfFileUtils.showFileInfo2(a.activity, a.historyItem);
+                break;
+            }
+            case 1: {
+                final ReadActivity a = this.activity;
+                // success stays false when fileUri is null or the file can't be opened, and both
+                // cases end in the same failure toast.
+                boolean success = false;
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                if (a.fileUri != null) {
+                    try {
+                        // only checks that the file can still be opened before sharing
+                        a.getContentResolver().openInputStream(a.fileUri);
+                        shareIntent.setType("application/pdf");
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, a.fileUri);
+                        a.startActivity(Intent.createChooser(shareIntent, "Share PDF file "));
+                        success = true;
+                    } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (!success) ToastUtil.showToast(a.activity, "Fail to share, please check the file is exist first. Then try again.");
+                break;
+            }
+            case 2: {
+                final ReadActivity a = this.activity;
+                Log.d("CKH_ReadActivity", "addBookMark: 1 ");
+                // Bookmarks are tied to a history record id. Without historyItem, only the "not
+                // supported" toast is shown.
+                if(a.historyItem != null) {
+                    a.historyItem.log("CKH_ReadActivity");
+                    Log.d("CKH_ReadActivity", "addBookMark: pdfHistoryListItem.id=" + a.historyItem.id + "  filename=" + a.historyItem.filename);
+                    Intent i = new Intent(a, BookmarkAddActivity.class);
+                    i.putExtra("EXTRA_BOOKMARK_COMMAND", "ADD_NEW");
+                    i.putExtra("EXTRA_PDF_ID", a.historyItem.id);
+                    // The page currently shown is passed on, so the new bookmark starts at the
+                    // page being read.
+                    i.putExtra("EXTRA_SELECT_AT_PAGE", a.pdfView.getCurrentPage());
+                    a.manageStorageLauncher.y(i);
+                }else{
+                    ToastUtil.showToastRes(a.activity, R.string.bookmark_not_support);
+                }
+                break;
+            }
+            default: {
+                final ReadActivity a = this.activity;
+                Log.d("CKH_ReadActivity", "addBookMark: ");
+                // The same history-record rule as for adding: no record, no bookmark list.
+                if(a.historyItem != null) {
+                    Intent i = new Intent(a, BookmarkListActivity.class);
+                    i.putExtra("EXTRA_PDF_ID", a.historyItem.id);
+                    a.fileChooserLauncher.y(i);
+                }else{
+                    ToastUtil.showToastRes(a.activity, R.string.bookmark_not_support);
+                }
+                break;
+            }
+        }
+    }
+    public ReadActivityClickListener(ReadActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,102 @@
+package app.merge;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralsatec.pdfreadertools.R;
+import com.google.android.gms.internal.measurement.w4_2;
+
+import app.consent.FileNames;
+import app.consent.StringResources;
+import app.pdf.model.PageSelection;
+import app.core.ActionListener;
+
+import g1.RecyclerAdapter;
+import g1.RecyclerHolder;
+
+import java.util.List;
+
+/**
+ * Shows one PageSelection per row. The listener is cast to SplitActivity when a checkbox changes.
+ */
+public final class MergeItemAdapter extends RecyclerAdapter {
+   public final Integer layoutRes = R.layout.raw_split_item;
+   public final List items;
+   public final Context context;
+   public final ActionListener listener;
+   public static final String TAG;
+
+   static {
+      // TAG comes out as "CKH_MergeItemAdapter".
+      StringBuilder builder = new StringBuilder("CKH_");
+      String simpleName = MergeItemAdapter.class.getSimpleName();
+      builder.append(simpleName);
+      TAG = builder.toString();
+   }
+
+   @Override
+   public final int getItemCount() {
+      return this.items.size();
+   }
+
+   @Override
+   public final RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+      // attachToRoot is false because RecyclerView adds the row itself.
+      View view = LayoutInflater.from(parent.getContext()).inflate(this.layoutRes.intValue(), parent, false);
+      return new ItemViewHolder(this, view);
+   }
+
+   @Override
+   public final void onBindViewHolder(RecyclerHolder holder, int position) {
+      PageSelection item = (PageSelection)this.items.get(position);
+      ItemViewHolder viewHolder = (ItemViewHolder)holder;
+      String name = FileNames.shortenName(item.label);
+      TextView nameView = viewHolder.nameView;
+      nameView.setText(name);
+      MergeItemAdapter adapter = viewHolder.adapter;
+      String total = StringResources.getStringResource(adapter.context, R.string.MergeItemAdaptor_total);
+      int pageCount = item.countSelectedPages();
+      Integer pageRes = R.string.MergeItemAdaptor_page;
+      Context context = adapter.context;
+      // Builds "<total> N <page>", for example "<total> 3 <page>" when three pages are selected.
+      String pages = total + " " + pageCount + " " + StringResources.getStringResource(context, pageRes);
+      TextView pageCountView = viewHolder.pageCountView;
+      pageCountView.setText(pages);
+      String mergePages = StringResources.getStringResource(context, R.string.MergeItemAdaptor_page_big) + " " + item.describeSelectedPages(context);
+      TextView mergePageView = viewHolder.mergePageView;
+      mergePageView.setText(mergePages);
+      boolean enabled = item.enabled;
+      CompoundButton checkBox = viewHolder.checkBox;
+      // Takes the checked state from item.enabled, so the box matches the model whatever the
+      // recycled row showed before.
+      checkBox.setChecked(enabled);
+      int colorRes;
+      if (item.enabled) {
+         colorRes = R.color.text_raw_active;
+      } else {
+         colorRes = R.color.text_raw_inactive;
+      }
+
+      nameView.setTextColor(w4_2.c(context, Integer.valueOf(colorRes)));
+      pageCountView.setTextColor(w4_2.c(context, Integer.valueOf(colorRes)));
+      mergePageView.setTextColor(w4_2.c(context, Integer.valueOf(colorRes)));
+      // 0 is View.VISIBLE, so the expand area is always shown, even on recycled rows.
+      viewHolder.expandLayout.setVisibility(0);
+      // Codes 1, 2 and 3 tell ItemClickListener whether delete, info or edit was pressed.
+      viewHolder.deleteButton.setOnClickListener(new ItemClickListener(viewHolder, item, 1));
+      viewHolder.infoButton.setOnClickListener(new ItemClickListener(viewHolder, item, 2));
+      viewHolder.editButton.setOnClickListener(new ItemClickListener(viewHolder, item, 3));
+      checkBox.setOnCheckedChangeListener(new MergeCheckListener(viewHolder, item));
+   }
+
+   public MergeItemAdapter(Context context, List items, ActionListener listener) {
+      this.items = items;
+      this.context = context;
+      this.listener = listener;
+   }
+}
