@@ -82,7 +82,7 @@ public final class ConsentManager {
      * here and used without a null check in initializeAds. Classes are compared exactly, so a
      * subclass of a listed activity gets the default key.
      */
-    public ConsentManager(f.m_2 act, ConsentEventListener listener) {
+    public ConsentManager(app.core.HostActivity act, ConsentEventListener listener) {
         Log.d(TAG, "UMPconsentHelperV2() init with AdviewId");
         this.activity = act;
         this.listener = listener;

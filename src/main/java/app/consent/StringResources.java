@@ -17,7 +17,7 @@ public abstract class StringResources {
      */
     public final static DecimalFormat DECIMAL_FORMAT_2 = new DecimalFormat("#,###,###,##0.00");
     public final static DecimalFormat DECIMAL_FORMAT_3 = new DecimalFormat("#,###,###,##0.000");
-    public final static DecimalFormat DECIMAL_FORMAT_4 = new DecimalFormat("#,###,###,##0");
+    public final static DecimalFormat WHOLE_NUMBER_FORMAT = new DecimalFormat("#,###,###,##0");
 
     /**
      * Matches digit runs only, such as "123"; any letter makes the match fail.

@@ -27,6 +27,7 @@ public class InputFilenameDialog extends BaseDialogFragment {
 
 
     public FilenameListener listener;
+    public boolean isOutputFilename;
 
     public EditText filenameInput = null;
 
@@ -127,16 +128,16 @@ public class InputFilenameDialog extends BaseDialogFragment {
         // Action 1 only dismisses; action 0 below validates the name.
         FilenameDialogClickListener cancelListener = new FilenameDialogClickListener(this, 1);
         AlertDialogBuilder params = (AlertDialogBuilder) builder2.H;
-        params.negativeText = negativeButtonText;
-        params.negativeListener = cancelListener;
+        params.negativeButtonText = negativeButtonText;
+        params.negativeButtonListener = cancelListener;
 
 
         String positiveButtonText = StringResources.getStringResource((Context) listener, R.string.btn_name_ok);
 
         FilenameDialogClickListener okListener = new FilenameDialogClickListener(this, 0);
         AlertDialogBuilder params2 = (AlertDialogBuilder) builder2.H;
-        params2.positiveText = positiveButtonText;
-        params2.positiveListener = okListener;
+        params2.positiveButtonText = positiveButtonText;
+        params2.positiveButtonListener = okListener;
 
 
         this.filenameInput = (EditText) view.findViewById(R.id.et_dialog_input_filename_filename);

@@ -18,7 +18,7 @@ import app.actions.TaggedAction;
 import app.consent.StringResources;
 import app.core.TaggedDelegate;
 import app.handlers.BookmarkSwipeCallback;
-import app.touch.ItemHolder;
+import app.list.ItemHolder;
 import app.touch.ItemTouchCallback;
 import app.touch.ItemTouchController;
 import app.touch.ItemTouchListener;

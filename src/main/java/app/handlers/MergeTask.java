@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import app.merge.PdfMerger;
-import app.pdf.PdfDocument;
+import pdf.PdfDocument;
 import app.pdf.io.MemorySettings;
 import app.pdf.model.MergeItem;
 import app.util.ToastUtil;

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.ralsatec.pdfreadertools.PasswordEncryptActivity;
 import com.ralsatec.pdfreadertools.R;
 import com.ralsatec.pdfreadertools.ReadActivity;
-import common.ToastUtil;
+import app.util.ToastUtil;
 import tasks.PasswordEncryptTask;
 import app.dialog.ToastRunnable;
 import app.consent.FileNames;

@@ -31,6 +31,7 @@ import java.util.List;
 public final class PdfFileUtils {
 
     public static final String logTag = "CKH_" + PdfFileUtils.class.getSimpleName();
+    public static final String TAG = logTag, APP_LOG_TAG = logTag;
 
     /**
      * Opens the Uri in ReadActivity and passes on read and write grants so the reader can use the

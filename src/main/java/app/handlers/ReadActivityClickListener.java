@@ -8,7 +8,7 @@ import com.ralsatec.pdfreadertools.BookmarkAddActivity;
 import com.ralsatec.pdfreadertools.BookmarkListActivity;
 import com.ralsatec.pdfreadertools.R;
 import com.ralsatec.pdfreadertools.ReadActivity;
-import common.ToastUtil;
+import app.util.ToastUtil;
 
 import java.io.FileNotFoundException;
 

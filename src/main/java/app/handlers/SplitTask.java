@@ -10,8 +10,8 @@ import android.util.Log;
 
 import com.ralsatec.pdfreadertools.SplitActivity;
 import com.ralsatec.pdfreadertools.SplitResultActivity;
-import common.ToastUtil;
-import memory.MemorySettings;
+import app.util.ToastUtil;
+import app.pdf.io.MemorySettings;
 import merge.PdfMerger;
 import app.pdf.model.PageSelection;
 import pdf.PdfDocument;
@@ -67,7 +67,7 @@ public final class SplitTask implements Runnable {
                                 InputStream uriInputStream = activity.getContentResolver().openInputStream(activity.pdfUri);
                                 Log.d("CKH_SplitActivity", "convert pdfUri to inputStream " + uriInputStream);
                                 Log.d("CKH_SplitActivity", "start convert InputStream to PDDocument and remove unwanted pages.");
-                                PdfDocument sourceDoc = PdfDocument.load(uriInputStream, MemorySettings.defaultSettings());
+                                PdfDocument sourceDoc = PdfDocument.load(uriInputStream, MemorySettings.create());
                                 Log.d("CKH_SplitActivity", "mearge() NumberOfPages = " + sourceDoc.getNumberOfPages());
                                 int skippedPageCount = 0;
                                 // pageFlags is indexed by original page number, and false drops
@@ -117,7 +117,7 @@ public final class SplitTask implements Runnable {
                                 PdfMerger merger = new PdfMerger(1);
                                 ((List<InputStream>)merger.sources).add(mergedInputStream);
                                 merger.output = outputPdfStream;
-                                merger.merge(MemorySettings.defaultSettings());
+                                merger.merge(MemorySettings.create());
                                 ToastUtil.showToast(activity.activityContext, "PDF save successfully filename=" + name);
                                 Log.d("CKH_SplitActivity", "split(): PDF save successfully uriOutputPdf=" + uriOutputPdf.toString());
                                 Log.d("CKH_SplitActivity", "split(): PDF save successfully filename=" + name);

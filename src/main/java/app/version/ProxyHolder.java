@@ -95,7 +95,7 @@ import tasks.TaskResult;
 
 import threads.WorkerThread;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import viewcompat.InsetsControllerApi30;
 import viewcompat.InsetsControllerLegacy;

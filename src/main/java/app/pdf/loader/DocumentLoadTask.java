@@ -42,7 +42,7 @@ import app.pdf.model.PdfListItem;
 import query.DbQueryUtil;
 import app.version.ProxyHolder;
 import sqlite.SqliteStatement;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import java.io.FileNotFoundException;
 import java.lang.ref.WeakReference;

@@ -27,7 +27,7 @@ import app.pdf.model.PdfBookmarkItem;
 import results.ActivityResultHandler;
 import ads.consent.internal.ColumnIndexUtil;
 import widget.ItemTouchHelperAttacher;
-import widget.ListItemAnimator;
+import recycler.ListItemAnimator;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class BookmarkListActivity extends HostActivity implements BookmarkAction
     public static final int DEFAULT_CODE = 0;
 
     // launcher for activities started for a result
-    public final androidx.activity.result.c_2 activityResultLauncher =
+    public final androidx.activity.result.ActivityResultLauncher activityResultLauncher =
             registerForResult(new ActivityResultHandler(14, this), new StartForResult());
 
 

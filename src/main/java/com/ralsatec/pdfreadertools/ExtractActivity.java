@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.google.android.gms.internal.measurement.r0_2;
 
@@ -25,7 +25,7 @@ import app.handlers.PdfFileUtils;
 import pdf.PdfDocument;
 import picker.PickFileCallback;
 import ads.consent.internal.ColumnIndexUtil;
-import widget.UriNamePair;
+import app.model.UriNamePair;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -66,7 +66,7 @@ public class ExtractActivity extends HostActivity {
     /**
      * Registered as a field initializer, so it exists before onCreate runs.
      */
-    public final c_2 pickFileLauncher =
+    public final ActivityResultLauncher<Intent> pickFileLauncher =
             registerForResult(
                 new PickFileCallback(18, this),
                 new StartForResult()
@@ -192,7 +192,7 @@ public class ExtractActivity extends HostActivity {
         setContentView(R.layout.activity_extract);
         Log.d("CKH_ExtractActivity", "ExtractActivity.onCreate() ");
 
-        AdmobTestDevice.logAdId(activity);
+        AdmobTestDevice.logAdmobTestDeviceId(activity);
 
 
         String title = "Extract Text";

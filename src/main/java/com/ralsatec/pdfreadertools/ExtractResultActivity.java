@@ -24,11 +24,11 @@ import app.consent.MyToolbar;
 import app.consent.UmpConsentHelper;
 import app.core.HostActivity;
 import app.dialog.FilenameListener;
-import drawable.LoadingDrawable;
+import loading.LoadingDrawable;
 import handlers.CountdownTask;
 import handlers.ExtractResultClickListener;
 import app.handlers.PdfFileUtils;
-import toast.ToastUtil;
+import app.util.ToastUtil;
 import ads.consent.internal.ColumnIndexUtil;
 
 import java.io.FileNotFoundException;
@@ -188,7 +188,7 @@ public class ExtractResultActivity extends HostActivity implements FilenameListe
         setContentView(R.layout.activity_extract_result);
         Log.d("CKH_ExtractResultActivity", "ExtractResultActivity.onCreate() ");
 
-        AdmobTestDevice.logAdId(activity);
+        AdmobTestDevice.logAdmobTestDeviceId(activity);
 
 
         String title = "Extract Text";

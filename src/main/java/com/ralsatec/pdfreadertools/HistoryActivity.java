@@ -17,7 +17,7 @@ import com.ralsatec.pdfreadertools.database.AppDatabase;
 import com.google.android.gms.internal.ads.as0;
 
 import app.core.HostActivity;
-import core.MessageDialog;
+import app.core.MessageDialog;
 
 import recycler.ListItemAnimator;
 

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.ads.of;
 import core.ConsentManager;
 import app.core.HostActivity;
 
-import recycler.ItemHolder;
+import app.list.ItemHolder;
 import recycler.ListItemAnimator;
 
 import app.consent.AdsManager;

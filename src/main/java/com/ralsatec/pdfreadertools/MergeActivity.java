@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.anim.LoadingDrawable;
+import loading.LoadingDrawable;
 import app.consent.ActionClickListener;
 import app.consent.DateFormats;
 import app.consent.FileNames;
@@ -34,17 +34,17 @@ import app.dialog.PasswordListener;
 import app.handlers.MergeClickListener;
 import app.handlers.MergeExitDialogListener;
 import app.handlers.PdfFileUtils;
-import app.io.DefaultSettings;
+import app.pdf.io.MemorySettings;
 import app.listener.MergeItemActionListener;
 import app.merge.MergeAdapter;
 import app.pdf.model.MergeItem;
-import app.pdfdoc.PdfDocument;
+import pdf.PdfDocument;
 import app.pdfdoc.PdfInfo;
 import app.pdfobject.PdfDictionary;
 import app.pdfobject.PdfName;
-import app.recycler.MergeItemAnimator;
-import app.recycler.UriNamePair;
-import app.result.IntentResultContract;
+import recycler.ListItemAnimator;
+import app.model.UriNamePair;
+import contract.StartForResult;
 import app.task.ItemMovedRunnable;
 
 import com.google.android.gms.internal.ads.as0;
@@ -201,7 +201,7 @@ public class MergeActivity extends HostActivity implements MergeItemActionListen
         mergeListView = (RecyclerView) findViewById(R.id.rv_merge_list);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager();
         mergeListView.setLayoutManager(layoutManager);
-        mergeListView.setItemAnimator(new MergeItemAnimator());
+        mergeListView.setItemAnimator(new ListItemAnimator());
         // The adapter holds the same list object, so changes to mergeItems show up once the
         // adapter is notified.
         mergeAdapter = new MergeAdapter(self, mergeItems, self);
@@ -218,7 +218,7 @@ public class MergeActivity extends HostActivity implements MergeItemActionListen
         try {
             Log.d(TAG, "start convert InputStream to PDDocument and remove unwanted pages.");
             InputStream inputStream = self.getContentResolver().openInputStream(pdfUri);
-            PdfDocument document = PdfDocument.loadWithSettings(inputStream, DefaultSettings.defaults());
+            PdfDocument document = PdfDocument.loadWithSettings(inputStream, MemorySettings.create());
             numberOfPage = document.getPageCount();
 
         } catch (FileNotFoundException e) {
@@ -463,7 +463,7 @@ public class MergeActivity extends HostActivity implements MergeItemActionListen
      * runs in the constructor and the launcher can be final.
      */
     public MergeActivity() {
-        IntentResultContract contract = new IntentResultContract();
+        StartForResult contract = new StartForResult();
         pickPdfLauncher = registerForActivityResult(new TaggedDelegate(14, this), contract);
     }
 
@@ -483,7 +483,7 @@ public class MergeActivity extends HostActivity implements MergeItemActionListen
                 if (password == null) {
                     document = PdfDocument.load(getContentResolver().openInputStream(selectedPdfUri));
                 } else {
-                    document = PdfDocument.loadWithPassword(getContentResolver().openInputStream(selectedPdfUri), password, DefaultSettings.defaults());
+                    document = PdfDocument.loadWithPassword(getContentResolver().openInputStream(selectedPdfUri), password, MemorySettings.create());
                     document.openedWithPassword = true;
                 }
                 boolean isEncrypt = document.isEncrypted();

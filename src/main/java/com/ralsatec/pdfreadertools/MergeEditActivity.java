@@ -19,7 +19,7 @@ import app.listener.PageActionListener;
 import app.merge.PageListAdapter;
 import app.pdf.model.MergeItem;
 import app.pdf.model.MergePage;
-import app.recycler.MergeItemAnimator;
+import recycler.ListItemAnimator;
 
 import com.google.android.gms.internal.measurement.r0_2;
 
@@ -49,7 +49,7 @@ public class MergeEditActivity extends HostActivity implements PageActionListene
         self = this;
 
         Log.d(TAG, "MergeEditActivity.onCreate() ");
-        AdmobTestDevice.setup(self);
+        AdmobTestDevice.logAdmobTestDeviceId(self);
 
         // set tool bar
         header = new MyToolbar(self, "Merge PDF");
@@ -120,7 +120,7 @@ public class MergeEditActivity extends HostActivity implements PageActionListene
         pageListView = (RecyclerView) findViewById(R.id.rv_merge_edit_list);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager();
         pageListView.setLayoutManager(layoutManager);
-        pageListView.setItemAnimator(new MergeItemAnimator());
+        pageListView.setItemAnimator(new ListItemAnimator());
         PageListAdapter pageListAdapter = new PageListAdapter(self, pageItems, self);
         pageListView.setAdapter(pageListAdapter);
     }

@@ -17,7 +17,7 @@ import app.consent.UmpConsentHelper;
 import app.core.HostActivity;
 import app.handlers.MergeResultClickListener;
 import app.handlers.PdfFileUtils;
-import app.recycler.UriNamePair;
+import app.model.UriNamePair;
 
 import com.google.android.gms.internal.measurement.r0_2;
 
@@ -47,7 +47,7 @@ public class MergeResultActivity extends HostActivity {
         setContentView(R.layout.activity_merge_result);
 
         Log.d(TAG, "MergeResultActivity.onCreate() ");
-        AdmobTestDevice.setup(self);
+        AdmobTestDevice.logAdmobTestDeviceId(self);
 
         // set tool bar
         header = new MyToolbar(self, "Merge PDF result");

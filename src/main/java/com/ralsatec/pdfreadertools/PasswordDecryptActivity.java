@@ -26,13 +26,13 @@ import app.dialog.FilenameListener;
 import app.dialog.InputFilenameDialog;
 import app.dialog.PasswordDialogHelper;
 import app.dialog.PasswordListener;
-import fileinfo.UriNamePair;
+import app.model.UriNamePair;
 import app.handlers.PasswordDecryptClickListener;
 import app.handlers.PdfFileUtils;
 import loading.LoadingDrawable;
 import pdf.PdfDocument;
 import pdfsecurity.PasswordRequiredException;
-import pdfsettings.PdfDefaults;
+import app.pdf.io.MemorySettings;
 import ads.consent.internal.ColumnIndexUtil;
 
 /**
@@ -203,7 +203,7 @@ public class PasswordDecryptActivity extends HostActivity implements FilenameLis
             if(password == null) {
                 pdfDocument = PdfDocument.open(getContentResolver().openInputStream(selectedPdfUri));
             } else {
-                pdfDocument = PdfDocument.openWithPassword(getContentResolver().openInputStream(selectedPdfUri), password, PdfDefaults.getDefaultOptions());
+                pdfDocument = PdfDocument.openWithPassword(getContentResolver().openInputStream(selectedPdfUri), password, MemorySettings.create());
                 pdfDocument.passwordApplied = true;
             }
             boolean encrypt = pdfDocument.isEncrypted();

@@ -22,13 +22,13 @@ import app.core.HostActivity;
 import app.dialog.PasswordDialogHelper;
 import app.dialog.PasswordListener;
 import app.dialog.ToastRunnable;
-import fileinfo.UriNamePair;
+import app.model.UriNamePair;
 import app.handlers.PasswordEncryptClickListener;
 import app.handlers.PdfFileUtils;
 import loading.LoadingDrawable;
 import pdf.PdfDocument;
 import pdfsecurity.PasswordRequiredException;
-import pdfsettings.PdfDefaults;
+import app.pdf.io.MemorySettings;
 import ads.consent.internal.ColumnIndexUtil;
 
 /**
@@ -183,7 +183,7 @@ public class PasswordEncryptActivity extends HostActivity implements PasswordLis
             if(password == null) {
                 pdfDocument = PdfDocument.open(getContentResolver().openInputStream(selectedPdfUri));
             } else {
-                pdfDocument = PdfDocument.openWithPassword(getContentResolver().openInputStream(selectedPdfUri), password, PdfDefaults.getDefaultOptions());
+                pdfDocument = PdfDocument.openWithPassword(getContentResolver().openInputStream(selectedPdfUri), password, MemorySettings.create());
                 pdfDocument.passwordApplied = true;
             }
             boolean encrypt = pdfDocument.isEncrypted();

@@ -18,7 +18,7 @@ import app.consent.MyToolbar;
 import app.consent.StringResources;
 import app.consent.UmpConsentHelper;
 import app.core.HostActivity;
-import fileinfo.UriNamePair;
+import app.model.UriNamePair;
 import app.handlers.PasswordResultClickListener;
 import app.handlers.PdfFileUtils;
 

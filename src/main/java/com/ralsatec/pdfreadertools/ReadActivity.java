@@ -24,9 +24,9 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.gms.internal.ads.as0;
 import com.google.android.gms.internal.measurement.w4_2;
 
-import core.DialogParams;
+import app.core.AlertDialogBuilder;
 import app.core.HostActivity;
-import core.MessageDialog;
+import app.core.MessageDialog;
 
 import persistence.RoomSqlQuery;
 import persistence.SupportSqliteDatabase;
@@ -56,7 +56,7 @@ import listener.LoadErrorListener;
 import viewer.PdfLoadConfig;
 import dispatch.MultiHandler;
 import callbacks.ResultHandler;
-import contract.FileChooserContract;
+import contract.StartForResult;
 import rationale.RationaleApi31;
 import rationale.RationaleApi32;
 import rationale.RationaleLegacy;
@@ -162,7 +162,7 @@ public class ReadActivity extends HostActivity  implements PageChangeListener, R
                 as0 builder = new as0(this);
 
                 builder.u("Permission Needed");
-                ((DialogParams) builder.H).message = "Rationale";
+                ((AlertDialogBuilder) builder.H).message = "Rationale";
 
                 builder.t(android.R.string.ok, new ReadPermissionDialogListener(this,permissionRequestCode));
 
@@ -386,7 +386,7 @@ public class ReadActivity extends HostActivity  implements PageChangeListener, R
                     Context context = activity.getBaseContext();
 
                     builder.u(StringResources.getStringResource(context,R.string.alert_dialog_confirm_delete_title));
-                    DialogParams params = (DialogParams) builder.H;
+                    AlertDialogBuilder params = (AlertDialogBuilder) builder.H;
                     params.message = StringResources.getStringResource(context,R.string.alert_dialog_confirm_delete_message);
                     params.iconId = R.drawable.ic_sys_delete_x24;
 
@@ -408,7 +408,7 @@ public class ReadActivity extends HostActivity  implements PageChangeListener, R
 
                         Context context = activity.getBaseContext();
                         builder.u(StringResources.getStringResource(context,R.string.alert_dialog_confirm_delete_title));
-                        DialogParams params = (DialogParams) builder.H;
+                        AlertDialogBuilder params = (AlertDialogBuilder) builder.H;
                         params.message = StringResources.getStringResource(context,R.string.alert_dialog_confirm_delete_message);
                         params.iconId = R.drawable.ic_sys_delete_x24;
 
@@ -443,7 +443,7 @@ public class ReadActivity extends HostActivity  implements PageChangeListener, R
         final EditText passwordInput = new EditText(activity);
         passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
-        DialogParams params = (DialogParams) builder.H;
+        AlertDialogBuilder params = (AlertDialogBuilder) builder.H;
         params.title = params.context.getText(message);
 
         builder.v(passwordInput);
@@ -453,7 +453,7 @@ public class ReadActivity extends HostActivity  implements PageChangeListener, R
         altDialogLayout.addView(passwordInput);
 
         builder.v(altDialogLayout);
-        ((DialogParams) builder.H).cancelable = false;
+        ((AlertDialogBuilder) builder.H).cancelable = false;
 
         // Continue gets the input field so it can read the typed password.
         builder.t(R.string.input_password_continue, new ActionClickListener(this,4, passwordInput));
@@ -468,12 +468,12 @@ public class ReadActivity extends HostActivity  implements PageChangeListener, R
      * Registered in field initializers because AndroidX requires result launchers to be registered
      * before the activity reaches STARTED.
      */
-    public final androidx.activity.result.c_2 fileChooserLauncher =
-            registerResultHandler(new MultiHandler(15, this), new FileChooserContract());
+    public final androidx.activity.result.ActivityResultLauncher<Intent> fileChooserLauncher =
+            registerResultHandler(new MultiHandler(15, this), new StartForResult());
 
 
-    public final androidx.activity.result.c_2 manageStorageLauncher =
-            registerResultHandler(new ResultHandler(19, this), new FileChooserContract());
+    public final androidx.activity.result.ActivityResultLauncher<Intent> manageStorageLauncher =
+            registerResultHandler(new ResultHandler(19, this), new StartForResult());
 
 
     /**

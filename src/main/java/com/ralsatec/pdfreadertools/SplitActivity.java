@@ -27,19 +27,19 @@ import com.google.android.gms.internal.ads.as0;
 import com.google.android.gms.internal.measurement.c2_2;
 import com.google.android.gms.internal.measurement.r0_2;
 
-import core.AppDialog;
+import app.core.MessageDialog;
 import app.core.HostActivity;
 import core.InfoDismissListener;
 import app.core.TaggedDelegate;
 
 import app.pdf.model.PageSelection;
 
-import contract.ResultContract;
+import contract.StartForResult;
 
 import pdf.PdfDocument;
 
-import support.ListItemAnimator;
-import support.UriNamePair;
+import recycler.ListItemAnimator;
+import app.model.UriNamePair;
 
 import loading.LoadingDrawable;
 
@@ -245,7 +245,7 @@ public class SplitActivity extends HostActivity implements ActionListener {
 	 */
 	public final ActivityResultLauncher editLauncher = registerForResult(
 			new TaggedDelegate(15,this),
-			new ResultContract()
+			new StartForResult()
 	);
 
 	/**
@@ -365,7 +365,7 @@ public class SplitActivity extends HostActivity implements ActionListener {
 			Log.d("CKH_SplitActivity", "deleteSplitListWithConfirm(): splitItem:" + mergeItem.label);
 
 			// Dialog delete item
-			AppDialog dialogDeleteFile = new as0(this.activityContext).h();
+			MessageDialog dialogDeleteFile = new as0(this.activityContext).h();
 			Drawable iconClose = this.getResources().getDrawable(R.drawable.ic_icon_main_x30);
 			dialogDeleteFile.setIcon(iconClose);
 			dialogDeleteFile.setTitle(this.getString(R.string.split_delete_path_title));

@@ -25,7 +25,7 @@ import app.merge.PageListAdapter;
 import app.pdf.model.MergePage;
 import app.pdf.model.PageSelection;
 
-import support.ListItemAnimator;
+import recycler.ListItemAnimator;
 
 import java.util.ArrayList;
 

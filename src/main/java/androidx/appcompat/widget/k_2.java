@@ -1,0 +1,92 @@
+package androidx.appcompat.widget;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import com.ralsatec.pdfreadertools.PasswordDecryptActivity;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Objects;
+
+/**
+ * Runnable whose kind selects the work. Kind 9 saves the picked PDF without its password under the
+ * given file name and opens the result screen; the script kind (23) has no work here.
+ */
+public final class k_2 implements Runnable {
+
+    public final int kind;
+    public final Object target;
+    public final Object arg;
+
+    public k_2(Object target, int kind, Object arg) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
+    }
+
+    public k_2(Object target, Object arg, int kind) {
+        this(target, kind, arg);
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 9: {
+                final PasswordDecryptActivity activity = PasswordDecryptActivity.getActivity((PasswordDecryptActivity) target);
+                String filename = (String) arg;
+                boolean result = false;
+                String message;
+                Uri uriOutputPdf = null;
+                try {
+                    InputStream inputStream = activity.getContentResolver().openInputStream(activity.selectedPdfUri);
+                    PDDocument document = activity.password == null ? PDDocument.load(inputStream) : PDDocument.load(inputStream, activity.password);
+                    document.setAllSecurityToBeRemoved(true);
+
+                    Uri collection;
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        collection = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
+                    } else {
+                        collection = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                    }
+                    ContentResolver resolver = activity.getContentResolver();
+                    ContentValues cv = new ContentValues();
+                    cv.put(MediaStore.MediaColumns.DISPLAY_NAME, filename);
+                    cv.put(MediaStore.MediaColumns.MIME_TYPE, "application/pdf");
+                    uriOutputPdf = resolver.insert(collection, cv);
+                    OutputStream outputStream = resolver.openOutputStream(Objects.requireNonNull(uriOutputPdf));
+                    document.save(outputStream);
+                    outputStream.close();
+                    document.close();
+                    inputStream.close();
+                    result = true;
+                    message = "Decrypt PDF file successfully filename=" + filename;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    message = "PDF save fail. Exception e=" + e;
+                }
+                Log.d("CKH_PasswordDecryptActivity", "decrypt: " + message);
+                final boolean finalResult = result;
+                final String finalMessage = message;
+                final Uri finalUri = uriOutputPdf;
+                PasswordDecryptActivity.stopRunning(activity);
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        PasswordDecryptActivity.hideFullScreenFromActivity(activity);
+                        PasswordDecryptActivity.gotoSaveResult(activity, finalResult, finalMessage, finalUri);
+                    }
+                });
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

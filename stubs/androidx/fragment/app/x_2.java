@@ -1,0 +1,10 @@
+// Stand-in for AndroidX FragmentActivity: an Activity with a fragment manager.
+package androidx.fragment.app;
+
+import android.app.Activity;
+
+public class x_2 extends Activity {
+    public FragmentManager getSupportFragmentManager() {
+        return new FragmentManager(this);
+    }
+}

@@ -1,0 +1,114 @@
+// Stand-in for AndroidX RecyclerView: a vertical list that creates and binds one holder per adapter item.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.LinearLayout;
+
+import g1.RecyclerHolder;
+import g1.k0_2;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public class RecyclerView extends LinearLayout {
+    private static final Map<View, RecyclerHolder> HOLDERS = new WeakHashMap<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private k0_2 adapter;
+    private LayoutManager layoutManager;
+    private boolean rebuildPosted;
+    /** Item touch listeners, the one intercepting, attach-state listeners and decorations. */
+    public final ArrayList<Object> V = new ArrayList<>();
+    public Object W;
+    public ArrayList<Object> k0;
+    public final ArrayList<Object> decorations = new ArrayList<>();
+
+    public static class LayoutManager {
+    }
+
+    public static class ItemAnimator {
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    /** The holder of the row that holds the given view. */
+    public static <H extends RecyclerHolder> H M(View view) {
+        for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
+            RecyclerHolder holder = HOLDERS.get(v);
+            if (holder != null) {
+                @SuppressWarnings("unchecked") H h = (H) holder;
+                return h;
+            }
+        }
+        return null;
+    }
+
+    public void setLayoutManager(LayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+    }
+
+    public LayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    public void setItemAnimator(Object animator) {
+    }
+
+    public void setAdapter(k0_2 adapter) {
+        this.adapter = adapter;
+        if (adapter != null) {
+            adapter.a.recyclerViews.add(this);
+        }
+        requestRebuild();
+    }
+
+    public k0_2 getAdapter() {
+        return adapter;
+    }
+
+    public void i(Object decoration) {
+        decorations.add(decoration);
+    }
+
+    public void b0(Object decoration) {
+        decorations.remove(decoration);
+    }
+
+    @Override
+    public boolean post(Runnable action) {
+        return handler.post(action);
+    }
+
+    /** Rows are made on the next pass of the main loop, as a real list does on its next layout. */
+    public void requestRebuild() {
+        if (rebuildPosted) return;
+        rebuildPosted = true;
+        handler.post(() -> {
+            rebuildPosted = false;
+            rebuild();
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private void rebuild() {
+        removeAllViews();
+        if (adapter == null) return;
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            int viewType = adapter.getItemViewType(position);
+            RecyclerHolder holder = adapter.onCreateViewHolder(this, viewType);
+            holder.itemViewType = viewType;
+            holder.position = position;
+            HOLDERS.put(holder.itemView, holder);
+            adapter.onBindViewHolder(holder, position);
+            addView(holder.itemView);
+        }
+    }
+}

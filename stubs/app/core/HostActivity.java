@@ -1,0 +1,70 @@
+// Stand-in for AndroidX AppCompatActivity: support action bar over a Toolbar, result launchers, fragment host.
+package app.core;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.a_2;
+import androidx.activity.result.b_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.x_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HostActivity extends x_2 {
+    private final List<ActivityResultLauncher<Intent>> launchers = new ArrayList<>();
+    private SupportActionBar supportActionBar;
+
+    /** AppCompat's ActionBar over the Toolbar set by setSupportActionBar. */
+    public static final class SupportActionBar {
+        private final Toolbar toolbar;
+        private boolean homeAsUp;
+
+        SupportActionBar(Toolbar toolbar) {
+            this.toolbar = toolbar;
+        }
+
+        public void setDisplayHomeAsUpEnabled(boolean enabled) {
+            homeAsUp = enabled;
+        }
+
+        public void enableHomeDisplay() {
+            if (homeAsUp && toolbar.getNavigationIcon() == null) {
+                toolbar.setNavigationIcon(android.R.drawable.ic_menu_revert);
+            }
+        }
+    }
+
+    public void setSupportActionBar(Toolbar toolbar) {
+        supportActionBar = toolbar == null ? null : new SupportActionBar(toolbar);
+    }
+
+    public SupportActionBar getSupportActionBar() {
+        return supportActionBar;
+    }
+
+    public ActivityResultLauncher<Intent> registerForActivityResult(b_2 callback, Object contract) {
+        ActivityResultLauncher<Intent> launcher = new ActivityResultLauncher<>(this, 0xA000 + launchers.size(), callback);
+        launchers.add(launcher);
+        return launcher;
+    }
+
+    public ActivityResultLauncher<Intent> registerForResult(b_2 callback, Object contract) {
+        return registerForActivityResult(callback, contract);
+    }
+
+    public ActivityResultLauncher<Intent> registerResultHandler(b_2 callback, Object contract) {
+        return registerForActivityResult(callback, contract);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (ActivityResultLauncher<Intent> launcher : launchers) {
+            if (launcher.requestCode == requestCode) {
+                launcher.callback.h(new a_2(resultCode, data));
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for pdfbox-android's TextPosition (compile-only).
+package app.glyphs;
+
+public class Glyph {
+}

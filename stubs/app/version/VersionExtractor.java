@@ -1,0 +1,5 @@
+// Stand-in for Firebase's LibraryVersionComponent.VersionExtractor (compile-only).
+package app.version;
+
+public interface VersionExtractor {
+}

@@ -1,0 +1,5 @@
+// Stand-in for pdfbox-android's resource cache (compile-only).
+package cache;
+
+public class Cache {
+}

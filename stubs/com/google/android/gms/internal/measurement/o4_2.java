@@ -1,0 +1,14 @@
+// Stand-in for Play services Preconditions (checkElementIndex, checkNotNull).
+package com.google.android.gms.internal.measurement;
+
+public final class o4_2 {
+    public static int F(int index, int size) {
+        if (index < 0 || index >= size) throw new IndexOutOfBoundsException("index " + index + ", size " + size);
+        return index;
+    }
+
+    public static <T> T l(T object) {
+        if (object == null) throw new NullPointerException("null reference");
+        return object;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Components' Component (compile-only).
+package components;
+
+public class ComponentSpec {
+    public InstanceFactory factory;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' Api.ApiOptions (compile-only).
+package u3;
+
+public interface AuthOptions {
+}
