@@ -74,6 +74,14 @@ public class RecyclerView extends LinearLayout {
         return adapter;
     }
 
+    public RecyclerHolder findViewHolderForAdapterPosition(int position) {
+        for (int i = 0; i < getChildCount(); i++) {
+            RecyclerHolder holder = HOLDERS.get(getChildAt(i));
+            if (holder != null && holder.position == position) return holder;
+        }
+        return null;
+    }
+
     public void i(Object decoration) {
         decorations.add(decoration);
     }

@@ -17,13 +17,35 @@ public final class i_2 implements Runnable {
     public final void run() {
         switch (kind) {
             case 12:
+                // The bookmark list was changed in place: rebuild its rows.
+                ((com.ralsatec.pdfreadertools.BookmarkListActivity) target).bookmarkRecycler.getAdapter().notifyDataSetChanged();
                 break;
             case 15:
                 break;
-            case 17:
+            case 17: {
+                com.ralsatec.pdfreadertools.PasswordDecryptActivity activity = (com.ralsatec.pdfreadertools.PasswordDecryptActivity) target;
+                while (activity.running) {
+                    try {
+                        activity.unusedCounter++;
+                        Thread.sleep(1000);
+                    } catch (InterruptedException e) {
+                        activity.running = false;
+                    }
+                }
                 break;
-            case 19:
+            }
+            case 19: {
+                com.ralsatec.pdfreadertools.PasswordEncryptActivity activity = (com.ralsatec.pdfreadertools.PasswordEncryptActivity) target;
+                while (activity.running) {
+                    try {
+                        activity.unusedCounter++;
+                        Thread.sleep(1000);
+                    } catch (InterruptedException e) {
+                        activity.running = false;
+                    }
+                }
                 break;
+            }
             case 20:
                 break;
             default:

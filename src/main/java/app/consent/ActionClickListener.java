@@ -82,18 +82,18 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 PdfBookmarkItem item = (PdfBookmarkItem) arg1;
                 // The row is deleted from the database before the in-memory list, and the list
                 // refresh is posted to the handler.
-                AppDatabase.getInstance(activity.context).bookmarkDao().delete(item);
-                activity.bookmarkItems.remove(item);
+                AppDatabase.getInstance(activity).bookmarkDao().delete(item);
+                activity.bookmarks.remove(item);
                 Log.d("CKH_BookmarkListActivity", "refreshBookmarkItemList: ");
-                activity.handler.post(new androidx.activity.i_2(12, activity));
+                activity.bookmarkRecycler.post(new androidx.activity.i_2(12, activity));
                 dialog.dismiss();
                 return;
             }
             case 2: {
                 HistoryActivity activity = (HistoryActivity) arg0;
                 PdfListItem item = (PdfListItem) arg1;
-                AppDatabase.getInstance(activity.context).historyDao().delete(item);
-                activity.refreshHistoryList();
+                AppDatabase.getInstance(activity).historyDao().delete(item);
+                activity.loadHistoryList();
                 dialog.dismiss();
                 return;
             }
@@ -112,10 +112,10 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 String str = ReadActivity.filePath;
                 Log.d("CKH_ReadActivity", " Click on OK");
                 ((ReadActivity) arg0).decryptPassword = ((EditText) arg1).getText().toString();
-                // The password is stored before displayFromUri2() runs, so that call sees it.
+                // The password is stored before displayFromUri() runs, so that call sees it.
                 dialog.dismiss();
                 dialog.cancel();
-                ((ReadActivity) arg0).displayFromUri2();
+                ((ReadActivity) arg0).displayFromUri();
                 return;
             }
             case 5: {

@@ -7,8 +7,8 @@ import android.util.Log;
 
 import com.ralsatec.pdfreadertools.R;
 
-import ads.consent.internal.ConsentHost;
-import ads.consent.internal.ConsentInfo;
+import ads.consent.internal.ConsentComponent;
+import ads.consent.internal.u0_2;
 import ads.consent.internal.Provider;
 
 import ads.internal.AppContainer;
@@ -42,8 +42,8 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 return;
             case 1: {
                 Activity activity = (Activity) obj;
-                Log.d(ConsentManager.TAG, "requestConsentReset()");
-                ((ConsentInfo) ((Provider) ConsentHost.get(activity).consentInfoProvider).get()).reset();
+                Log.d(UmpConsentHelper.TAG, "requestConsentReset()");
+                ((u0_2) ((Provider) ConsentComponent.of(activity).consentInfoProvider).get()).reset();
                 ToastUtil.show(activity, StringResources.getStringResource(activity,
                         Integer.valueOf(R.string.ump_reset_consent_reset_success)));
                 return;

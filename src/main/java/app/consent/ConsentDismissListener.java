@@ -16,20 +16,20 @@ public final class ConsentDismissListener {
 
     public final void onConsentFormDismissed2(FormError formError) {
         TaggedDelegate holder = this.consentHolder;
-        String tag = ConsentManager.TAG;
+        String tag = UmpConsentHelper.TAG;
         Log.d(tag, "onConsentFormDismissed()");
-        // The delegate's target must be a ConsentManager, or the cast fails.
+        // The delegate's target must be a UmpConsentHelper, or the cast fails.
         Object g = holder.target;
-        ConsentManager cm = (ConsentManager) g;
+        UmpConsentHelper cm = (UmpConsentHelper) g;
         // The status is logged before either branch, even on error.
-        ConsentManager.logConsentStatus(cm, "consentInformation.getConsentStatus()", cm.consentInfo.getConsentStatus());
+        UmpConsentHelper.logConsentStatus(cm, "consentInformation.getConsentStatus()", cm.consentInfo.getConsentStatus());
         // Ads start only when the form closed without an error; an error is only logged.
         if (formError != null) {
             Log.d(tag, "formError.getErrorCode() = " + formError.errorCode);
             Log.d(tag, "formError.getMessage() = " + formError.message);
             Log.d(tag, "formError.toString() = " + formError.toString());
         } else {
-            ConsentManager.initializeAds((ConsentManager) holder.target);
+            UmpConsentHelper.initializeAds((UmpConsentHelper) holder.target);
         }
     }
 }

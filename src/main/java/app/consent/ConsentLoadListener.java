@@ -6,27 +6,27 @@ import android.util.Log;
 import com.ralsatec.pdfreadertools.R;
 import com.google.android.gms.internal.ads.as0;
 
-import ads.consent.ConsentFormListener;
+import form.FormLoadFailureListener;
 import ads.consent.FormError;
 
 import app.core.AlertDialogBuilder;
 
-public final class ConsentLoadListener implements ConsentFormListener {
+public final class ConsentLoadListener implements FormLoadFailureListener {
 
-    public final ConsentManager owner;
+    public final UmpConsentHelper owner;
 
-    public ConsentLoadListener(ConsentManager consentManager) {
+    public ConsentLoadListener(UmpConsentHelper consentManager) {
         this.owner = consentManager;
     }
 
     @Override
     public final void onConsentFormLoadFailure(FormError formError) {
-        String tag = ConsentManager.TAG;
-        ConsentManager m = owner;
+        String tag = UmpConsentHelper.TAG;
+        UmpConsentHelper m = owner;
         // The failure count is read here but never changed here.
-        Log.d(tag, "onConsentFormLoadFailure: count=" + m.loadFailureCount);
+        Log.d(tag, "onConsentFormLoadFailure: count=" + m.loadFormCount);
         // Offer a retry for the first few failures only
-        if (m.loadFailureCount < 3) {
+        if (m.loadFormCount < 3) {
             Log.d(tag, "showPopupTryAgain()");
 
             Activity activity = m.activity;

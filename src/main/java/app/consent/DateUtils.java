@@ -3,15 +3,14 @@ package app.consent;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
+import org.joda.time.Chronology;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.Days;
 import org.joda.time.DurationFieldType;
 import org.joda.time.chrono.ISOChronology;
-import org.joda.time.format.a_2;
-
-import app.time.chrono.ChronologyRef;
-import app.time.format.DateFormatter;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 public abstract class DateUtils {
 
@@ -22,15 +21,14 @@ public abstract class DateUtils {
         Locale currentLocale = Locale.getDefault();
 
         String pattern_11 = "HH:mm. dd MMM, yyyy";
-        DateFormatter formatter = a_2.a(pattern_11);
+        DateTimeFormatter formatter = DateTimeFormat.forPattern(pattern_11);
 
         // Rebuild the formatter for the current locale when it differs
-        Locale formatterLocale = formatter.locale;
+        Locale formatterLocale = formatter.getLocale();
         // The identity check covers two nulls; the formatter is rebuilt only when the locale
         // really differs, and every other setting is kept.
         if (currentLocale != formatterLocale && (currentLocale == null || !currentLocale.equals(formatterLocale))) {
-            formatter = new DateFormatter(formatter.printer, formatter.parser, currentLocale, formatter.offsetParsed,
-                    formatter.zone, formatter.chronology, formatter.pivotYear, formatter.defaultYear);
+            formatter = formatter.withLocale(currentLocale);
         }
 
         // DateTime(long) uses the default time zone, so the output follows the device zone.
@@ -44,11 +42,11 @@ public abstract class DateUtils {
         DateTime dateStart = new DateTime(timeStamp);
         DateTime dateEnd = new DateTime();
         // Falls back to the ISO chronology in the default zone
-        ChronologyRef chronology = dateStart.a();
+        Chronology chronology = dateStart.getChronology();
         if (chronology == null) {
-            chronology = ISOChronology.Q(DateTimeZone.e());
+            chronology = ISOChronology.getInstance(DateTimeZone.getDefault());
         }
-        int days = Days.b(DurationFieldType.L.a(chronology).c(dateEnd.c(), dateStart.c())).a();
+        int days = Days.days(DurationFieldType.days().getField(chronology).getDifference(dateEnd.getMillis(), dateStart.getMillis())).getDays();
         return days;
     }
 }

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 public final class RetryClickListener implements DialogInterface.OnClickListener {
 
-    public final ConsentManager owner;
+    public final UmpConsentHelper owner;
     public final int kind;
 
-    public RetryClickListener(ConsentManager consentManager, int kind) {
+    public RetryClickListener(UmpConsentHelper consentManager, int kind) {
         this.owner = consentManager;
         this.kind = kind;
     }

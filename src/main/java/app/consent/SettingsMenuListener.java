@@ -21,7 +21,7 @@ public final class SettingsMenuListener implements PopupMenu.OnMenuItemClickList
     public final boolean onMenuItemClick(MenuItem menuItem) {
         if (menuItem.getTitle().toString().equalsIgnoreCase("Reset consent")) {
             HostActivity activity = owner.owner.activity;
-            String tag = ConsentManager.TAG;
+            String tag = UmpConsentHelper.TAG;
 
             // Ask for confirmation before resetting consent
             as0 builder = new as0(activity);

@@ -56,11 +56,11 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import app.consent.ConsentDismissListener;
 import app.consent.UmpConsentHelper;
 import app.dialog.ItemClickListener;
-import app.handlers.BookmarkListHolder;
+import app.handlers.BookmarkSwipeCallback;
 import app.pdf.model.MergeItem;
 import app.pdf.model.PageSelection;
 import app.pdf.model.PdfBookmarkItem;
-import app.util.UiUtils;
+import app.util.ToastUtil;
 
 /** Multi-purpose callback; {@code tag} selects which behaviour applies to {@code target}. */
 public class TaggedDelegate implements
@@ -229,15 +229,15 @@ public class TaggedDelegate implements
                     MergeItem mergeItem1 = (MergeItem) mergeActivity.mergeItems.get(mergeActivity.editAtOrder);
                     // Options and page flags are copied into the existing list entry, so the
                     // adapter keeps the same object.
-                    mergeItem1.options = mergeItem.options;
-                    mergeItem1.selectedPages = mergeItem.selectedPages;
+                    mergeItem1.isMergeAllPage = mergeItem.isMergeAllPage;
+                    mergeItem1.pageSelection = mergeItem.pageSelection;
 
                     // The selected count is recomputed from the flags: {true, false, true} gives
                     // 2.
                     int count = 0;
                     int pageIndex = 0;
                     while (true) {
-                        boolean[] selected = mergeItem1.selectedPages;
+                        boolean[] selected = mergeItem1.pageSelection;
                         if (pageIndex >= selected.length) {
                             break;
                         }
@@ -247,13 +247,13 @@ public class TaggedDelegate implements
                         pageIndex++;
                     }
 
-                    mergeItem1.selectedPageCount = count;
+                    mergeItem1.totalPage = count;
 
                     // Logged page numbers are 1-based: flags {true, false, true} log pages 1 and
                     // 3.
                     int printIndex = 0;
                     while (true) {
-                        boolean[] selectedToPrint = mergeItem1.selectedPages;
+                        boolean[] selectedToPrint = mergeItem1.pageSelection;
                         if (printIndex >= selectedToPrint.length) {
                             break;
                         }
@@ -297,8 +297,8 @@ public class TaggedDelegate implements
                         ((SplitActivity) this.target).displayList();
                     } else {
                         PageSelection pageSelection1 = (PageSelection) splitActivity.splitItems.get(index);
-                        pageSelection1.pages = pageSelection.pages;
-                        pageSelection1.name = pageSelection.name;
+                        pageSelection1.pageFlags = pageSelection.pageFlags;
+                        pageSelection1.label = pageSelection.label;
                         SplitActivity splitActivity2 = (SplitActivity) this.target;
                         g1.k0_2 splitAdapter2 = splitActivity2.splitAdapter;
                         splitAdapter2.a.c(splitActivity2.editIndex);
@@ -398,22 +398,22 @@ public class TaggedDelegate implements
 
     @Override
     public void onItemClicked(int position) {
-        BookmarkListActivity bookmarkListActivity = ((BookmarkListHolder) this.target).activity;
+        BookmarkListActivity bookmarkListActivity = ((BookmarkSwipeCallback) this.target).activity;
         bookmarkListActivity.getClass();
-        Log.d("XYZ_BookmarkListActivity", "editBookmark: at=" + position + "  pdfBookmarkItemArr.size()=" + bookmarkListActivity.bookmarkItems.size());
+        Log.d("XYZ_BookmarkListActivity", "editBookmark: at=" + position + "  pdfBookmarkItemArr.size()=" + bookmarkListActivity.bookmarks.size());
 
         // A position past the end shows a message instead of opening the editor.
-        if (position < bookmarkListActivity.bookmarkItems.size()) {
+        if (position < bookmarkListActivity.bookmarks.size()) {
             Log.d("XYZ_BookmarkListActivity", "editBookmark: start to BookmarkAddActivity()");
-            PdfBookmarkItem pdfBookmarkItem = (PdfBookmarkItem) bookmarkListActivity.bookmarkItems.get(position);
-            pdfBookmarkItem.logDetails();
+            PdfBookmarkItem pdfBookmarkItem = (PdfBookmarkItem) bookmarkListActivity.bookmarks.get(position);
+            pdfBookmarkItem.log();
 
             Intent intent = new Intent(bookmarkListActivity, BookmarkAddActivity.class);
             intent.putExtra("EXTRA_BOOKMARK_COMMAND", "EDIT");
             intent.putExtra("EXTRA_BOOKMARK_ID", pdfBookmarkItem.id);
-            bookmarkListActivity.editBookmarkLauncher.y(intent);
+            bookmarkListActivity.activityResultLauncher.y(intent);
         } else {
-            UiUtils.showMessage(bookmarkListActivity.messageTarget, R.string.bookmark_not_found_can_not_edit);
+            ToastUtil.showToast(bookmarkListActivity, R.string.bookmark_not_found_can_not_edit);
         }
     }
 
@@ -568,10 +568,10 @@ public class TaggedDelegate implements
     public void n(i4.i_2 consentForm) {
         UmpConsentHelper umpConsentHelper = (UmpConsentHelper) target;
         umpConsentHelper.consentForm = consentForm;
-        UmpConsentHelper.logStatus(umpConsentHelper, "loadForm() : consentInformation.getConsentStatus()", umpConsentHelper.consentInformation.a());
+        UmpConsentHelper.logConsentStatus(umpConsentHelper, "loadForm() : consentInformation.getConsentStatus()", umpConsentHelper.consentInfo.getConsentStatus());
 
         // The form is shown only for status 2 or 0. Any other status only logs.
-        if (((UmpConsentHelper) target).consentInformation.a() == 2 || ((UmpConsentHelper) target).consentInformation.a() == 0) {
+        if (((UmpConsentHelper) target).consentInfo.getConsentStatus() == 2 || ((UmpConsentHelper) target).consentInfo.getConsentStatus() == 0) {
             UmpConsentHelper umpConsentHelper2 = (UmpConsentHelper) target;
             i4.i_2 form = umpConsentHelper2.consentForm;
             Activity activity = umpConsentHelper2.activity;
@@ -618,7 +618,7 @@ public class TaggedDelegate implements
                 // error.
                 formError = new i4.t0_2(3, "Activity with null windows is passed in.");
             }
-            dismissListener.a(formError.a());
+            dismissListener.onConsentFormDismissed2(formError.a());
         } else {
             Log.d(UmpConsentHelper.TAG, "loadForm: ไม่ควรมี log บรรทัดนี้");
         }

@@ -110,6 +110,16 @@ public final class InfoDialog {
     }
 
     /**
+     * As showInfo, but the dates are shown as given: the caller passes them already formatted.
+     */
+    public final void show(String filename, String filesize, String author, String subject, String keywords,
+                           String creator, String producer, String creationDate, String lastModifyDate) {
+        showInfo(filename, filesize, author, subject, keywords, creator, producer, creationDate, lastModifyDate);
+        creationDateView.setText(creationDate);
+        lastModifiedView.setText(lastModifyDate);
+    }
+
+    /**
      * Strips a PDF date string down to the part before any time zone. Every 'D' and ':' is
      * removed, not just the prefix. The text is then cut at the first '+' or '-' past position 0,
      * e.g. "D:12345678+01'00'" gives "12345678". A trailing 'Z' stays. On null input the exception

@@ -152,17 +152,17 @@ public abstract class SwipeActionCallback extends ItemTouchCallback {
         // Only a left swipe gets buttons. A right swipe still moves the row by the raw dX further
         // down.
         if (actionState == 1 && dX < 0) {
-            List<ClickableRegion> buttonList = new ArrayList<ClickableRegion>();
+            buttonList = new ArrayList<ClickableRegion>();
 
             if (!buttonCache.containsKey(position)) {
                 // This cast assumes the instance is a BookmarkSwipeCallback. Any other subclass
                 // throws ClassCastException on its first left swipe.
                 BookmarkSwipeCallback callback = (BookmarkSwipeCallback) this;
                 BookmarkListActivity activity = callback.activity;
-                buttonList.add(new ClickableRegion(StringResources.getString(activity.context, R.string.btn_name_delete),
-                        w4_2.c(activity.context, R.color.btn_delete_bg), new TaggedAction(17, callback)));
-                buttonList.add(new ClickableRegion(StringResources.getString(activity.context, R.string.btn_name_edit),
-                        w4_2.c(activity.context, R.color.btn_edit_bg), new TaggedDelegate(13, callback)));
+                buttonList.add(new ClickableRegion(StringResources.getStringResource(activity, R.string.btn_name_delete),
+                        w4_2.c(activity, R.color.btn_delete_bg), new TaggedAction(17, callback)));
+                buttonList.add(new ClickableRegion(StringResources.getStringResource(activity, R.string.btn_name_edit),
+                        w4_2.c(activity, R.color.btn_edit_bg), new TaggedDelegate(13, callback)));
                 buttonCache.put(position, buttonList);
             } else {
                 buttonList = buttonCache.get(position);
@@ -232,7 +232,7 @@ public abstract class SwipeActionCallback extends ItemTouchCallback {
             float left = right - width;
             RectF bounds = new RectF(left, view.getTop(), right, view.getBottom());
             Paint paint = new Paint();
-            paint.setColor(button.color);
+            paint.setColor(button.id);
             canvas.drawRect(bounds, paint);
             // Label centred inside the button
             paint.setColor(-1);
@@ -241,7 +241,7 @@ public abstract class SwipeActionCallback extends ItemTouchCallback {
             float height = bounds.height();
             float buttonWidth = bounds.width();
             paint.setTextAlign(Paint.Align.LEFT);
-            String text = button.text;
+            String text = button.name;
             paint.getTextBounds(text, 0, text.length(), textBounds);
             // Subtracting textBounds.left offsets the glyphs' own left bearing, so the text's
             // visible extent is centred horizontally.
@@ -251,7 +251,7 @@ public abstract class SwipeActionCallback extends ItemTouchCallback {
             float y = textBounds.height() / 2.0f + height / 2.0f - textBounds.bottom;
             canvas.drawText(text, bounds.left + x, bounds.top + y, paint);
             button.bounds = bounds;
-            button.position = position;
+            button.page = position;
             // The next button starts where this one ended, moving left.
             right = left;
         }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.widget.Toast;
 
 /**
- * Shows a toast when run, so it can be posted to the UI thread. Mode 0 uses the long duration, any
- * other mode the short one.
+ * Shows a toast when run, so it can be posted to the UI thread. Mode 0 (Toast.LENGTH_SHORT) uses the
+ * short duration, any other mode the long one.
  */
 public final class ToastRunnable implements Runnable {
     public final int mode;
@@ -28,10 +28,10 @@ public final class ToastRunnable implements Runnable {
 
         switch (this.mode) {
             case 0:
-                Toast.makeText(this.activity, this.message, 1).show();
+                Toast.makeText(this.activity, this.message, 0).show();
                 break;
             default:
-                Toast.makeText(this.activity, this.message, 0).show();
+                Toast.makeText(this.activity, this.message, 1).show();
                 break;
         }
     }

@@ -41,12 +41,12 @@ public final class MergeEditClickListener implements View.OnClickListener {
                 // One flag per page in list order, so pageSelection[i] matches page i when
                 // MergeTask removes unselected pages. When the all-pages checkbox is set, it takes
                 // precedence over this array.
-                boolean[] result = new boolean[activity.pages.size()];
+                boolean[] result = new boolean[activity.pageItems.size()];
                 for (int i = 0; i < result.length; i++) {
-                    result[i] = ((MergePage) activity.pages.get(i)).isAction;
+                    result[i] = ((MergePage) activity.pageItems.get(i)).isAction;
                 }
                 activity.mergeItem.pageSelection = result;
-                activity.mergeItem.isMergeAllPage = activity.mergeAllPageCheckBox.isChecked();
+                activity.mergeItem.isMergeAllPage = activity.addAllCheckBox.isChecked();
                 intent.putExtra("EXTRA_MERGE_ITEM", activity.mergeItem);
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();

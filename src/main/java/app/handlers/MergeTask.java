@@ -7,7 +7,7 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import app.merge.PdfMerger;
+import merge.PdfMerger;
 import pdf.PdfDocument;
 import app.pdf.io.MemorySettings;
 import app.pdf.model.MergeItem;
@@ -56,7 +56,7 @@ public final  class MergeTask implements Runnable {
                     try {
                         PdfMerger pdfMerger = new PdfMerger(0x00000001);
                         // Add list source to mareger
-                        for (MergeItem item : activity.mergeItems) {
+                        for (MergeItem item : (Iterable<MergeItem>) activity.mergeItems) {
 
                             Log.d("CKH_MergeActivity", "merge() isMerge=" + item.isMerge + " isMergeAllPage:" + item.isMergeAllPage + "  isEncrypt:" + item.isEncrypted);
                             Log.d("CKH_MergeActivity", "merge() mergeItem:" + item.uriString);
@@ -164,7 +164,7 @@ public final  class MergeTask implements Runnable {
                     } finally {
                         // Runs after both success and failure: it hides the loading overlay and
                         // clears isActive, which ends the ticker loop.
-                        activity.setFullScreenVisible(false);
+                        activity.runOnUiThread(() -> activity.setFullScreenVisible(false));
 
                         if (activity.workerThread != null) {
                             activity.workerThread.interrupt();

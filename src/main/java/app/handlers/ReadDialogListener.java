@@ -42,7 +42,7 @@ public final class ReadDialogListener implements DialogInterface.OnClickListener
                 PdfListItem item = a.historyItem;
                 // The current historyItem is deleted synchronously inside the click callback,
                 // before the dialog is dismissed and the activity is left.
-                AppDatabase.getDatabase(a.activity).pdfHistoryDao().delete(item);
+                AppDatabase.getInstance(a.activity).historyDao().delete(item);
                 dialog.dismiss();
                 a.onBackPressed();
                 break;

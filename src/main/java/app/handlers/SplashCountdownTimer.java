@@ -19,14 +19,13 @@ public final class SplashCountdownTimer extends CountDownTimer {
         if(!activity.startRequested){
             Log.d("CKH_SplashActivity", "countdown() start the GotoActivity");
             activity.startRequested = true;
-            activity.startGotoActivity2();
+            activity.startGotoActivity();
         }else{
             Log.d("CKH_SplashActivity", "countdown() is started. ignore this request");
         }
-        // Reset in both branches, so the flag and the timer reference are clear for a later
-        // countdown.
+        // Reset in both branches, so the flag is clear for a later start. The timer reference
+        // stays, so onResume does not start a second countdown on returning from the next screen.
         activity.startRequested = false;
-        activity.countDownTimer = null;
     }
     @Override
     public final void onTick(long remainingMillis) {

@@ -37,16 +37,16 @@ public final class SplitTask implements Runnable {
     public final void run() {
         switch (action) {
             case 0: {
-                // The loop ends when `running` turns false, either from an interrupt here or from
+                // The loop ends when `firstLoad` turns false, either from an interrupt here or from
                 // the split thread's finally block.
-                while (activity.running){
+                while (activity.firstLoad){
                     try {
-                        activity.unusedCounter++;
+                        activity.counter++;
                         activity.runOnUiThread(new androidx.activity.i_2(20, this));
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         Log.d("CKH_SplitActivity", "run: InterruptedException e=" + e.toString());
-                        activity.running = false;
+                        activity.firstLoad = false;
                     }
                 }
                 break;
@@ -138,9 +138,9 @@ public final class SplitTask implements Runnable {
                     ToastUtil.showToast(activity.activityContext, "PDF save fail. Exception e=" + e);
                     Log.d("CKH_SplitActivity", "split(): PDF split fail. Exception e=" + e);
                 } finally {
-                    activity.showHideFullScreen(false);
+                    activity.runOnUiThread(() -> activity.showHideFullScreen(false));
                     if (activity.workerThread != null) activity.workerThread.interrupt();
-                    activity.running = false;
+                    activity.firstLoad = false;
                 }
                 // The result screen is opened after success and after failure alike.
                 Intent intent = new Intent(activity, SplitResultActivity.class);

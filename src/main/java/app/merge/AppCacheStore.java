@@ -33,7 +33,7 @@ import app.pdf.model.PdfBookmarkItem;
 import app.recipient.RecipientStores;
 import app.sqlite.SupportSqliteStatement;
 import app.storage.PdfHistoryInsertAdapter;
-import app.storage.SupportSqliteDatabase;
+import db.SupportSqliteDatabase;
 import app.tabs.TabsCallback;
 import app.tabs.TabsService;
 import app.tabs.TabsServiceProxy;

@@ -157,14 +157,14 @@ public class ProxyHolder implements MenuCallback, PresenterCallback, q_2, androi
     /** Writes a {@code bytes} value, including a tag, to the stream. */
     public final void writeBytes(int fieldNumber, o5_2 value) {
         q5_2 o = (q5_2)target;
-        constraint.solver.X1(fieldNumber, 2);
-        constraint.solver.C1(value);
+        o.X1(fieldNumber, 2);
+        o.C1(value);
     }
 
     /** Writes a {@code bool} value, including a tag, to the stream. */
     public final void writeBool(int fieldNumber, boolean value) {
         q5_2 o = (q5_2)target;
-        constraint.solver.X1(fieldNumber, 0);
+        o.X1(fieldNumber, 0);
         o.x1(value ? (byte) 1 : (byte) 0);
     }
 
@@ -194,8 +194,8 @@ public class ProxyHolder implements MenuCallback, PresenterCallback, q_2, androi
     public final void writeMessage(int fieldNumber, b7_2 target, Object value) {
         q5_2 o = (q5_2)this.target;
         q6_2 message = (q6_2) value;
-        constraint.solver.X1(fieldNumber, 2);
-        constraint.solver.Y1(((g5_2)message).a(target));
+        o.X1(fieldNumber, 2);
+        o.Y1(((g5_2)message).a(target));
         target.e(message, o.x);
     }
 
@@ -489,13 +489,13 @@ public class ProxyHolder implements MenuCallback, PresenterCallback, q_2, androi
     /** Writes a {@code double} value, including a tag, to the stream. */
     public final void writeDouble(int fieldNumber, double value) {
         q5_2 o = (q5_2)target;
-        constraint.solver.O1(fieldNumber, Double.doubleToRawLongBits(value));
+        o.O1(fieldNumber, Double.doubleToRawLongBits(value));
     }
 
     /** Writes a {@code float} value, including a tag, to the stream. */
     public final void writeFloat(int fieldNumber, float value) {
         q5_2 o = (q5_2)target;
-        constraint.solver.R1(fieldNumber, Float.floatToRawIntBits(value));
+        o.R1(fieldNumber, Float.floatToRawIntBits(value));
     }
 
 
@@ -635,9 +635,9 @@ public class ProxyHolder implements MenuCallback, PresenterCallback, q_2, androi
     public final void writeGroup(int fieldNumber, b7_2 target, Object value) {
         q5_2 o = (q5_2)this.target;
         q6_2 message = (q6_2) value;
-        constraint.solver.X1(fieldNumber, 3);
+        o.X1(fieldNumber, 3);
         target.e(message, o.x);
-        constraint.solver.X1(fieldNumber, 4);
+        o.X1(fieldNumber, 4);
     }
     
     /** Writes a group tag to the stream. */

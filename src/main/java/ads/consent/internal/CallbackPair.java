@@ -1,6 +1,6 @@
 package ads.consent.internal;
 
-import form.FormError;
+import ads.consent.FormError;
 import form.FormLoadFailureListener;
 import form.FormLoadSuccessListener;
 
@@ -19,8 +19,8 @@ public final class CallbackPair implements FormLoadSuccessListener, FormLoadFail
    }
 
    @Override
-   public void onFormLoadFailed(FormError error) {
-      this.errorListener.onFormLoadFailed(error);
+   public void onConsentFormLoadFailure(FormError error) {
+      this.errorListener.onConsentFormLoadFailure(error);
    }
 
    @Override

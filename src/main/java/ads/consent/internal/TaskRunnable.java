@@ -50,10 +50,10 @@ public final class TaskRunnable implements Runnable {
       // taken, the timeout does nothing.
       case 0:
          ConsentForm form = (ConsentForm)this.target;
-         ConsentError error = new ConsentError(4, "Web view timed out.");
+         i4.t0_2 error = new i4.t0_2(4, "Web view timed out.");
          CallbackPair pendingCallback = (CallbackPair)form.pendingCallback.getAndSet((Object)null);
          if(pendingCallback != null) {
-            pendingCallback.onFormLoadFailed(error.toFormError());
+            pendingCallback.onConsentFormLoadFailure(error.a());
             return;
          }
          break;
@@ -81,11 +81,11 @@ public final class TaskRunnable implements Runnable {
          state = helper.consentState;
          if(state != 2 && state != 0) {
             if(state == 3 || state == 1) {
-               ConsentInfo info = helper.consentInfo;
+               u0_2 info = helper.consentInfo;
                boolean ready;
-               Object lock = info.lock;
+               Object lock = info.d;
                synchronized(lock) {
-                  ready = info.initialized;
+                  ready = info.e;
                }
 
                // The stored status is read only once info is initialized. Before that it counts as
@@ -131,7 +131,7 @@ public final class TaskRunnable implements Runnable {
             Log.d(UmpConsentHelper.TAG, countMessage);
             CallbackDispatcher successListener = new CallbackDispatcher(12, helper);
             ConsentLoadListener failureListener = new ConsentLoadListener(helper);
-            FormProviders providers = (FormProviders)((Provider)ConsentComponent.of(helper.context).formProvidersProvider).get();
+            FormProviders providers = (FormProviders)((Provider)ConsentComponent.of(helper.activity).formProvidersProvider).get();
             Handler mainHandler = ConsentThreads.mainHandler;
             // This throws on any thread other than the main one. The listeners are already built,
             // but no form has been touched yet.
@@ -143,7 +143,7 @@ public final class TaskRunnable implements Runnable {
             if(content == null) {
                // When nothing is pending, the failure goes to the listener with code 3 instead of
                // being thrown.
-               failureListener.onFormLoadFailed(new ConsentError(3, "No available form can be built.").toFormError());
+               failureListener.onConsentFormLoadFailure(new i4.t0_2(3, "No available form can be built.").a());
             } else {
                u4_2 builder = (u4_2)providers.provider.get();
                // The content is set on the builder before its component is used to build the form.

@@ -22,11 +22,11 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.shockwave.pdfium.PdfiumCore;
 import com.shockwave.pdfium.util.Size;
 
-import callback.DocumentLoadListener;
-import callback.ReadActivityCallback;
+import listener.DocumentLoadListener;
+import listener.ReadActivityCallback;
 import callback.ViewCallbackHolder;
 import app.merge.HistoryDao;
-import db.PdfHistoryInsertAdapter;
+import app.storage.PdfHistoryInsertAdapter;
 import db.RoomSqlQuery;
 import db.SupportSqliteDatabase;
 import ads.consent.internal.ColumnIndexUtil;
@@ -39,9 +39,9 @@ import layout.DefaultPageLayoutHandler;
 import layout.PageLayoutHandler;
 import app.pdf.model.PdfInfo;
 import app.pdf.model.PdfListItem;
-import query.DbQueryUtil;
+import dbutil.DbQueryUtil;
 import app.version.ProxyHolder;
-import sqlite.SqliteStatement;
+import app.sqlite.SupportSqliteStatement;
 import app.util.ToastUtil;
 
 import java.io.FileNotFoundException;
@@ -84,10 +84,10 @@ public final class DocumentLoadTask extends AsyncTask<Void, Void, Throwable> {
         try {
             PDFView pdfView = viewRef.get();
             if(pdfView != null) {
-                // pdfSource.value is cast to Uri, so only URI sources work here, and the file is
+                // pdfSource.target is cast to Uri, so only URI sources work here, and the file is
                 // opened read-only.
                 PdfDocumentData pdfDocument = pdfiumCore.newDocument(
-                        pdfView.getContext().getContentResolver().openFileDescriptor((Uri) pdfSource.value, "r"),
+                        pdfView.getContext().getContentResolver().openFileDescriptor((Uri) pdfSource.target, "r"),
                         password);
                 // The view's width and height at this moment become the size that pages are fitted
                 // against.
@@ -132,10 +132,10 @@ public final class DocumentLoadTask extends AsyncTask<Void, Void, Throwable> {
                         // the first prompt. Otherwise the last password was wrong, so the user is
                         // asked again and told so.
                         if(((ReadActivity) listener).decryptPassword == null) {
-                            ((ReadActivity) listener).obtainPdfPassword2(R.string.input_password_title);
+                            ((ReadActivity) listener).obtainPdfPassword(R.string.input_password_title);
                         }else {
                             // 密碼輸入錯誤
-                            ((ReadActivity) listener).obtainPdfPassword2(R.string.input_password_title_again);
+                            ((ReadActivity) listener).obtainPdfPassword(R.string.input_password_title_again);
                             ToastUtil.showToast(((ReadActivity) listener).activity, R.string.input_password_incorrect);
                         }
                     }
@@ -302,7 +302,7 @@ public final class DocumentLoadTask extends AsyncTask<Void, Void, Throwable> {
                             Context baseContext = hostActivity.getBaseContext();
                             // The dialog appears only while this flag is false. On dismiss, the
                             // checkbox is handed to DoNotShowAgainListener.
-                            boolean isDoNotDisplay = baseContext.getSharedPreferences("com.example.preference_file_keyPDF Reader and Tools",
+                            boolean isDoNotDisplay = baseContext.getSharedPreferences("com.mno.preference_file_keyPDF Reader and Tools",
                                     0).getBoolean("PREFERENCE_FILE_KEY_is_do_not_display", false);
                             Log.d(DialogTags.TAG, "MyCheckDialog() isDoNotDisplay=" + isDoNotDisplay);
                             if (!isDoNotDisplay) {
@@ -375,7 +375,7 @@ public final class DocumentLoadTask extends AsyncTask<Void, Void, Throwable> {
                             long lastId;
                             try {
                                 PdfHistoryInsertAdapter insertAdapter = (PdfHistoryInsertAdapter) historyDao.insertionAdapter;
-                                SqliteStatement statement = insertAdapter.acquire();
+                                SupportSqliteStatement statement = insertAdapter.acquire();
                                 try {
                                     insertAdapter.bind(statement, newItem);
                                     lastId = statement.executeInsert();

@@ -8,6 +8,8 @@ import app.consent.DateUtils;
  * Simple model representing a single bookmark entry.
  */
 public final class PdfBookmarkItem {
+    /** The list row type; BookmarkAdapter builds rows of type 1 only. */
+    public int viewType = 1;
     /** Database id for the bookmark. */
     public int id;
     /** Reference to the PDF record. */

@@ -51,9 +51,8 @@ public final class PdfInfo {
         lastRead = "";
         pin = "";
         sync = "";
-        // split drops trailing empty strings, so empty last fields cut the count. For example,
-        // "1|a|b|c|d|e||" gives 6 parts and takes the fallback branch.
-        String[] parts = info.split("\\|");
+        // The limit -1 keeps trailing empty fields, so "1|a|b|c|d|e||" still gives 8 parts.
+        String[] parts = info.split("\\|", -1);
         Log.d(TAG, "PdfInfo: info=" + info);
 
         // With fewer than 8 parts the whole raw line goes into id. Parts beyond the eighth are

@@ -8,6 +8,9 @@ import android.util.Log;
  */
 public final class PdfListItem {
 
+    /** The list row type; 1 is the only one the adapters build. */
+    public int viewType = 1;
+
     /**
      * Not final. The convenience constructor leaves it at 0, so it must be assigned later.
      */

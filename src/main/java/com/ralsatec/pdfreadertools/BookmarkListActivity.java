@@ -21,12 +21,12 @@ import app.core.HostActivity;
 import db.RoomSqlQuery;
 import db.SupportSqliteDatabase;
 import dbutil.DbQueryUtil;
-import handlers.BookmarkSwipeCallback;
-import listener.BookmarkActionListener;
+import app.handlers.BookmarkSwipeCallback;
+import app.listener.BookmarkItemListener;
 import app.pdf.model.PdfBookmarkItem;
-import results.ActivityResultHandler;
+import app.version.ProxyHolder;
 import ads.consent.internal.ColumnIndexUtil;
-import widget.ItemTouchHelperAttacher;
+import app.touch.ItemTouchController;
 import recycler.ListItemAnimator;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 /**
  * Lists the bookmarks of one PDF in a two-column grid, newest first.
  */
-public class BookmarkListActivity extends HostActivity implements BookmarkActionListener {
+public class BookmarkListActivity extends HostActivity implements BookmarkItemListener {
 
     // View
     public BookmarkListActivity activity = null;
@@ -54,7 +54,7 @@ public class BookmarkListActivity extends HostActivity implements BookmarkAction
 
     // launcher for activities started for a result
     public final androidx.activity.result.ActivityResultLauncher activityResultLauncher =
-            registerForResult(new ActivityResultHandler(14, this), new StartForResult());
+            registerForResult(new ProxyHolder(14, this), new StartForResult());
 
 
     @Override
@@ -148,7 +148,7 @@ public class BookmarkListActivity extends HostActivity implements BookmarkAction
         bookmarkRecycler.setAdapter(adapter);
 
         BookmarkSwipeCallback callback = new BookmarkSwipeCallback(this, this, bookmarkRecycler);
-        new ItemTouchHelperAttacher(callback);
+        new ItemTouchController(callback);
 
 
         Log.d("CKH_BookmarkListActivity", "refreshBookmarkItemList: ");
@@ -199,7 +199,7 @@ public class BookmarkListActivity extends HostActivity implements BookmarkAction
 
             if (isExpire) {
                 b.log();
-                bookmarkDao.insertBookmark(b);
+                bookmarkDao.delete(b);
             }
         }
     }

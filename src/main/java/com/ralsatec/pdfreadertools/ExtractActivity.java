@@ -86,8 +86,7 @@ public class ExtractActivity extends HostActivity {
         totalPages = pdf.getPageCount();
 
         UriNamePair uriNamePair = PdfFileUtils.queryFileInfo(activity.getContentResolver(), uri);
-        // The pair's second element holds the file's display name.
-        String pdfInfoName = (String) uriNamePair.second; // displayName
+        String pdfInfoName = (String) uriNamePair.name; // displayName
 
         // 2. set to view
         String shortName = FileNames.shortenName( pdfInfoName );

@@ -206,6 +206,7 @@ public class ExtractResultActivity extends HostActivity implements FilenameListe
 
 
         noDataView = findViewById( R.id.tv_extract_no_data );
+        pageRecycler = findViewById( R.id.rv_extract_list );
 
 
         // Set button listener

@@ -21,8 +21,8 @@ import app.core.MessageDialog;
 
 import recycler.ListItemAnimator;
 
-import persistence.RoomSqlQuery;
-import persistence.SupportSqliteDatabase;
+import db.RoomSqlQuery;
+import db.SupportSqliteDatabase;
 
 import ads.consent.internal.ColumnIndexUtil;
 
@@ -39,7 +39,7 @@ import app.pdf.model.PdfListItem;
 
 import listeners.HistoryActionListener;
 
-import queries.DbQueryUtil;
+import dbutil.DbQueryUtil;
 
 import java.util.ArrayList;
 

@@ -25,7 +25,7 @@ import app.consent.UmpConsentHelper;
 import app.core.HostActivity;
 import app.core.MessageDialog;
 import app.core.TaggedDelegate;
-import app.crypto.PasswordException;
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
 import app.dialog.FilenameListener;
 import app.dialog.InfoDialog;
 import app.dialog.InputFilenameDialog;
@@ -35,12 +35,12 @@ import app.handlers.MergeClickListener;
 import app.handlers.MergeExitDialogListener;
 import app.handlers.PdfFileUtils;
 import app.pdf.io.MemorySettings;
-import app.listener.MergeItemActionListener;
+import app.listener.MergeItemListener;
 import app.merge.MergeAdapter;
 import app.pdf.model.MergeItem;
 import pdf.PdfDocument;
 import app.pdfdoc.PdfInfo;
-import app.pdfobject.PdfDictionary;
+import org.apache.pdfbox.cos.COSDictionary;
 import app.pdfobject.PdfName;
 import recycler.ListItemAnimator;
 import app.model.UriNamePair;
@@ -61,7 +61,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 
-public class MergeActivity extends HostActivity implements MergeItemActionListener, FilenameListener, PasswordListener {
+public class MergeActivity extends HostActivity implements MergeItemListener, FilenameListener, PasswordListener {
     public static final int NO_VALUE = 0;
     public MergeActivity self = null;
     public MyToolbar header = null;
@@ -215,7 +215,7 @@ public class MergeActivity extends HostActivity implements MergeItemActionListen
             MergeActivity self, boolean isSuccess, String message, Uri pdfUri
                                           ) {
         int numberOfPage = -1;
-        try {
+        if (pdfUri != null) try {
             Log.d(TAG, "start convert InputStream to PDDocument and remove unwanted pages.");
             InputStream inputStream = self.getContentResolver().openInputStream(pdfUri);
             PdfDocument document = PdfDocument.loadWithSettings(inputStream, MemorySettings.create());
@@ -265,9 +265,9 @@ public class MergeActivity extends HostActivity implements MergeItemActionListen
         mergeItems.add(mergeItem);
         // Recount after every add so the merge button and the page total match the list.
         updateMergeControls();
-        // This runs after the append, so the value passed is the new count. For example, it is 3
+        // This runs after the append, so the new row is the last one. For example, it is 2
         // when the third file is added.
-        mergeAdapter.notifier.notifyInserted(mergeItems.size());
+        mergeAdapter.notifier.notifyInserted(mergeItems.size() - 1);
     }
 
     /**
@@ -364,7 +364,7 @@ public class MergeActivity extends HostActivity implements MergeItemActionListen
                 PdfInfo info = PdfDocument.load(self.getContentResolver().openInputStream(mergeItem.uri)).getInfo();
                 String title = StringResources.getStringResource(self.getBaseContext(), R.string.dialog_info_title);
                 InfoDialog infoDialog = new InfoDialog();
-                infoDialog.create(self, title);
+                infoDialog.createDialog(self, title);
 
                 String creationDate;
                 // A missing or unreadable date, including a null calendar, shows "N/A" instead of
@@ -392,7 +392,7 @@ public class MergeActivity extends HostActivity implements MergeItemActionListen
                 // KB, and anything under 1000 bytes shows 0 KB.
                 String fileSize = StringResources.WHOLE_NUMBER_FORMAT.format(mergeItem.fileSize / 1000L) + " KB";
                 String author = info.dictionary.getString(PdfName.AUTHOR);
-                PdfDictionary dictionary = info.dictionary;
+                COSDictionary dictionary = info.dictionary;
                 infoDialog.show(name, fileSize, author,
                         dictionary.getString(PdfName.SUBJECT), dictionary.getString(PdfName.KEYWORDS),
                         dictionary.getString(PdfName.CREATOR), dictionary.getString(PdfName.PRODUCER),
@@ -489,7 +489,7 @@ public class MergeActivity extends HostActivity implements MergeItemActionListen
                 boolean isEncrypt = document.isEncrypted();
                 Log.d(TAG, "encrypt() isEncrypt = " + isEncrypt + " NumberOfPages = " + document.getPageCount());
                 addFileToMergeList(selectedPdfUri, document, isEncrypt, password);
-            } catch (PasswordException e) {
+            } catch (InvalidPasswordException e) {
                 Log.e(TAG, "showPdfFile: this is an isEncrypt pdf file, open this file need a password., ");
                 e.printStackTrace();
                 PasswordDialogHelper pwDialogHelper = new PasswordDialogHelper();
@@ -500,6 +500,11 @@ public class MergeActivity extends HostActivity implements MergeItemActionListen
         }
 
 
+    }
+
+    public final void refreshMergeList() {
+        dispalyList();
+        updateMergeControls();
     }
 
     @Override

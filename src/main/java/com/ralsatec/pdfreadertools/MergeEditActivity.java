@@ -15,7 +15,7 @@ import app.consent.UmpConsentHelper;
 import app.core.HostActivity;
 import app.handlers.MergeAddAllListener;
 import app.handlers.MergeEditClickListener;
-import app.listener.PageActionListener;
+import listeners.PageActionListener;
 import app.merge.PageListAdapter;
 import app.pdf.model.MergeItem;
 import app.pdf.model.MergePage;

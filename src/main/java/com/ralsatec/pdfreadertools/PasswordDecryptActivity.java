@@ -31,7 +31,7 @@ import app.handlers.PasswordDecryptClickListener;
 import app.handlers.PdfFileUtils;
 import loading.LoadingDrawable;
 import pdf.PdfDocument;
-import pdfsecurity.PasswordRequiredException;
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
 import app.pdf.io.MemorySettings;
 import ads.consent.internal.ColumnIndexUtil;
 
@@ -219,7 +219,7 @@ public class PasswordDecryptActivity extends HostActivity implements FilenameLis
             pageCountText.setText("Total " + numberOfPages + " pages.");
             // Shown last, so the panel is visible only when every read above succeeded.
             fileLayout.setVisibility(View.VISIBLE);
-        } catch (PasswordRequiredException e) {
+        } catch (InvalidPasswordException e) {
             Log.e("CKH_PasswordDecryptActivity", "showPdfFile: this is an isEncrypt pdf file, open this file need a password., ");
             e.printStackTrace();
             new PasswordDialogHelper().showPasswordDialog(activity, activity);

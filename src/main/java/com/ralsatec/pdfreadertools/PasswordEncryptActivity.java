@@ -27,7 +27,7 @@ import app.handlers.PasswordEncryptClickListener;
 import app.handlers.PdfFileUtils;
 import loading.LoadingDrawable;
 import pdf.PdfDocument;
-import pdfsecurity.PasswordRequiredException;
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
 import app.pdf.io.MemorySettings;
 import ads.consent.internal.ColumnIndexUtil;
 
@@ -205,7 +205,7 @@ public class PasswordEncryptActivity extends HostActivity implements PasswordLis
             filenameEdit.setText(filename);
             // Shown last, so the inputs appear only when every read above succeeded.
             controlTable.setVisibility(View.VISIBLE);
-        } catch (PasswordRequiredException e) {
+        } catch (InvalidPasswordException e) {
             Log.e("CKH_PasswordEncryptActivity", "showPdfFile: this is an isEncrypt pdf file, open this file need a password., ");
             e.printStackTrace();
             new PasswordDialogHelper().showPasswordDialog(activity, activity);

@@ -105,7 +105,7 @@ public class PasswordResultActivity extends HostActivity {
             previewButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    pdfFileUtils.openPdfFileFromContentUri(activity, fileUri);
+                    PdfFileUtils.openPdfUri(activity, fileUri);
                 }
             });
         } else {

@@ -28,8 +28,8 @@ import app.core.AlertDialogBuilder;
 import app.core.HostActivity;
 import app.core.MessageDialog;
 
-import persistence.RoomSqlQuery;
-import persistence.SupportSqliteDatabase;
+import db.RoomSqlQuery;
+import db.SupportSqliteDatabase;
 
 import ads.consent.internal.ColumnIndexUtil;
 
@@ -38,7 +38,7 @@ import util.PathResolver;
 import app.consent.NightMode;
 import app.consent.StringResources;
 import app.consent.MyToolbar;
-import util.ToolbarMenu;
+import app.consent.UmpConsentHelper;
 
 import app.handlers.ReadActivityClickListener;
 import app.handlers.ReadPermissionDialogListener;
@@ -54,8 +54,7 @@ import listener.PageChangeListener;
 import listener.LoadErrorListener;
 
 import viewer.PdfLoadConfig;
-import dispatch.MultiHandler;
-import callbacks.ResultHandler;
+import app.version.ProxyHolder;
 import contract.StartForResult;
 import rationale.RationaleApi31;
 import rationale.RationaleApi32;
@@ -124,8 +123,8 @@ public class ReadActivity extends HostActivity  implements PageChangeListener, R
         toolbar.setTitle(title == null ? StringResources.getStringResource(hostActivity, R.string.app_desc) : title);
         toolbarHelper.toolbar.setTitleTextColor(w4_2.c(hostActivity, R.color.md_theme_onPrimary));
         hostActivity.setSupportActionBar(toolbarHelper.toolbar);
-        toolbarHelper.bindToolbar(toolbarHelper.toolbar);
-        new ToolbarMenu(activity, toolbarHelper);
+        toolbarHelper.setupBackNavigation(toolbarHelper.toolbar);
+        new UmpConsentHelper(activity, toolbarHelper);
 
         ImageView infoFileButton = (ImageView) findViewById(R.id.iv_info_icon);
         infoFileButton.setOnClickListener( new ReadActivityClickListener(this,0) );
@@ -342,7 +341,7 @@ public class ReadActivity extends HostActivity  implements PageChangeListener, R
                 Context context = activity.getBaseContext();
                 boolean isNightMode = NightMode.isNightModeEnabled(context);
 
-                PdfLoadConfig config = new PdfLoadConfig(pdfView, new MultiHandler(16, fileUri));
+                PdfLoadConfig config = new PdfLoadConfig(pdfView, new ProxyHolder(16, fileUri));
                 config.defaultPage = initialPage;
                 // This activity receives the page-change, load, load-error and page-error
                 // callbacks.
@@ -469,12 +468,20 @@ public class ReadActivity extends HostActivity  implements PageChangeListener, R
      * before the activity reaches STARTED.
      */
     public final androidx.activity.result.ActivityResultLauncher<Intent> fileChooserLauncher =
-            registerResultHandler(new MultiHandler(15, this), new StartForResult());
+            registerResultHandler(new ProxyHolder(15, this), new StartForResult());
 
 
     public final androidx.activity.result.ActivityResultLauncher<Intent> manageStorageLauncher =
-            registerResultHandler(new ResultHandler(19, this), new StartForResult());
+            registerResultHandler(new ProxyHolder(19, this), new StartForResult());
 
+
+    /**
+     * The viewer reports every page it shows; the page is kept for saveCurrentPage.
+     */
+    @Override
+    public final void onPageChanged(int page, int pageCount) {
+        currentPage = page;
+    }
 
     /**
      * Writes only for documents opened from history, and only when the page changed, which avoids

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.core.HostActivity;
 
-import analytics.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 
 import app.consent.AdmobTestDevice;
 import app.consent.LogTags;

@@ -29,7 +29,7 @@ import com.google.android.gms.internal.measurement.r0_2;
 
 import app.core.MessageDialog;
 import app.core.HostActivity;
-import core.InfoDismissListener;
+import app.core.DialogClickListener;
 import app.core.TaggedDelegate;
 
 import app.pdf.model.PageSelection;
@@ -64,7 +64,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import listeners.ActionListener;
+import app.core.ActionListener;
 
 /**
  * Screen for splitting one PDF. The user picks a file, sees its name and page count, and manages a
@@ -346,6 +346,10 @@ public class SplitActivity extends HostActivity implements ActionListener {
 		}
 	}
 
+	public final void refreshSplitList() {
+		displayList();
+	}
+
 	/**
 	 * Hides with INVISIBLE rather than GONE, so the layout does not shift when loading starts or
 	 * stops.
@@ -387,7 +391,7 @@ public class SplitActivity extends HostActivity implements ActionListener {
 			holder.dialog = new Dialog(context);
 			holder.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			// Back and outside taps do not close this dialog. Only the OK button's
-			// InfoDismissListener does.
+			// DialogClickListener does.
 			holder.dialog.setCancelable(false);
 			holder.dialog.setContentView(R.layout.dialog_infomation2);
 
@@ -408,7 +412,7 @@ public class SplitActivity extends HostActivity implements ActionListener {
 			holder.titleView.setText(TEXT_INFO);
 
 			final Button infoOkButton = (Button) holder.dialog.findViewById(R.id.bt_info_ok);
-			infoOkButton.setOnClickListener(new InfoDismissListener(4, holder));
+			infoOkButton.setOnClickListener(new DialogClickListener(4, holder));
 			Log.d("c", "MyInfoDialog.createDialog()  end");
 
 			int totalPage = mergeItem.countSelectedPages();

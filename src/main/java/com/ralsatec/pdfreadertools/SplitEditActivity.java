@@ -17,7 +17,7 @@ import app.core.HostActivity;
 import app.consent.MyToolbar;
 import app.consent.UmpConsentHelper;
 
-import handlers.SelectAllListener;
+import app.handlers.MergeAddAllListener;
 import app.handlers.SplitEditClickListener;
 
 import app.merge.PageListAdapter;
@@ -82,7 +82,7 @@ public class SplitEditActivity extends HostActivity implements PageActionListene
 
 		selectAllCheck = (CheckBox) findViewById(R.id.cb_split_edit_add_all);
 		// Code 2 tells the shared SelectAllListener which checkbox fired.
-		selectAllCheck.setOnCheckedChangeListener(new SelectAllListener(this, 2));
+		selectAllCheck.setOnCheckedChangeListener(new MergeAddAllListener(this, 2));
 
 		okButton = (Button) findViewById(R.id.bt_merge_edit_ok);
 		cancelButton = (Button) findViewById(R.id.bt_merge_edit_cancel);

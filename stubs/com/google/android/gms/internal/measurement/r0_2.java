@@ -6,8 +6,8 @@ import android.content.Context;
 import java.io.InputStream;
 
 public final class r0_2 {
-    public static String m;
-    public static String n;
+    public static String m = "https://play.google.com/store/apps/details";
+    public static String n = "https://play.google.com/store/apps/details";
     private static Context context;
 
     public static void c(Context appContext) {

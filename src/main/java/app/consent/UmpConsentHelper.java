@@ -43,11 +43,11 @@ import g3.g0_2;
 
 import h0.n1_2;
 
-import ads.consent.internal.q0_2;
+import ads.consent.internal.ConsentComponent;
 import ads.consent.internal.u0_2;
 
 import app.ads.AdUnitConfig;
-import app.ads.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 import app.dialog.ChildDirectedConfig;
 import app.dialog.InitCompleteListener;
 import app.lambda.MergedLambda;
@@ -62,13 +62,14 @@ import java.util.concurrent.Executor;
  * Maps the hosting activity's class to an ad unit key and requests a consent info update on
  * construction. initializeAds then builds at most one banner per instance.
  */
-public final class ConsentManager {
-    public static final String TAG = "CKH_".concat(ConsentManager.class.getSimpleName());
+public final class UmpConsentHelper {
+    public static final String TAG = "CKH_".concat(UmpConsentHelper.class.getSimpleName());
     public final Activity activity;
     public u0_2 consentInfo;
     public int consentState = -1;
     public boolean resetFlag = false;
     public i4.i_2 consentForm;
+    public int loadFormCount = 0;
 
     public w2.i_2 adView = null;
     public LinearLayout adContainer = null;
@@ -82,7 +83,7 @@ public final class ConsentManager {
      * here and used without a null check in initializeAds. Classes are compared exactly, so a
      * subclass of a listed activity gets the default key.
      */
-    public ConsentManager(app.core.HostActivity act, ConsentEventListener listener) {
+    public UmpConsentHelper(app.core.HostActivity act, ToolbarHost listener) {
         Log.d(TAG, "UMPconsentHelperV2() init with AdviewId");
         this.activity = act;
         this.listener = listener;
@@ -150,7 +151,7 @@ public final class ConsentManager {
     /**
      * log status of user consent
      */
-    public static void logConsentStatus(ConsentManager consentStatusManager, String logPerfix, int consentStatus) {
+    public static void logConsentStatus(UmpConsentHelper consentStatusManager, String logPerfix, int consentStatus) {
         // log status of user consent
         String consentStatusStr = null;
         // Codes 0 to 3 map to the four named states. Any other value is logged with an error text
@@ -174,7 +175,7 @@ public final class ConsentManager {
      * adView is stored only after the load request, so an exception before that leaves it null and
      * a later call runs every step again.
      */
-    public static void initializeAds(ConsentManager consentManager) {
+    public static void initializeAds(UmpConsentHelper consentManager) {
         // set tag for child-directed treatment
         ChildDirectedConfig ConfigActivity = new ChildDirectedConfig();
         if (consentManager.adView != null) {
@@ -255,7 +256,7 @@ public final class ConsentManager {
         // The -1, -1 configuration is the default here and is replaced only when the
         // child-directed flag is set.
         w2.r_2 requestConfiguration = new w2.r_2(-1, -1, null, new ArrayList<>(), w2.q_2.DEFAULT);
-        if (ConfigActivity.isChildDirected) {
+        if (ConfigActivity.tagForChildDirectedTreatment) {
             requestConfiguration = new w2.r_2(1, -1, "G", new ArrayList<>(), w2.q_2.DEFAULT);
         }
         i2_2 settingManager = i2_2.c();
@@ -355,7 +356,7 @@ public final class ConsentManager {
         MergedLambda failureListener = new MergedLambda(16, this);
 
         // get current ConsentInfo instance
-        consentInfo = (u0_2) ((q0_2) i4.c_2.c(activity).l).a_4();
+        consentInfo = (u0_2) ConsentComponent.of(activity).consentInfoProvider.get();
         Log.d(TAG, "requestConsentInfoUpdate()  UMP_isReset=false");
 
         // request the consent info update on the requester's executor

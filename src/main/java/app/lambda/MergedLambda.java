@@ -1,0 +1,15 @@
+package app.lambda;
+
+/**
+ * The app's small callbacks merged into one class; kind 16 is the consent-update failure
+ * listener, whose target is the UmpConsentHelper.
+ */
+public final class MergedLambda {
+    public final int kind;
+    public final Object target;
+
+    public MergedLambda(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

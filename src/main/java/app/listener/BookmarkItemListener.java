@@ -1,0 +1,7 @@
+package app.listener;
+
+/**
+ * The screen that shows a bookmark list.
+ */
+public interface BookmarkItemListener {
+}

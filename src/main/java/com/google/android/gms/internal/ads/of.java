@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+/**
+ * Writes the app's boolean settings into its preference file, the one MenuActivity and NightMode
+ * read.
+ */
+public final class of {
+
+    public static void r(Context context, String key, boolean value) {
+        context.getSharedPreferences("com.ckh.preference_file_keyPDF Reader and Tools", 0)
+                .edit().putBoolean(key, value).apply();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' QueryInfo (compile-only).
+package adquery;
+
+public class QueryInfo {
+}

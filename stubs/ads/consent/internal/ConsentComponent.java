@@ -1,0 +1,26 @@
+// Stand-in for the UMP per-application component: the consent information and the form providers (no form is ever pending).
+package ads.consent.internal;
+
+import android.content.Context;
+
+public final class ConsentComponent {
+    private static ConsentComponent instance;
+
+    public final Context application;
+    public final Provider consentInfoProvider;
+    public final Provider formProvidersProvider;
+
+    private ConsentComponent(Context application) {
+        this.application = application;
+        consentInfoProvider = new InstanceProvider(new u0_2(application));
+        formProvidersProvider = new InstanceProvider(new FormProviders(null));
+    }
+
+    public static synchronized ConsentComponent of(Context context) {
+        Context application = context.getApplicationContext();
+        if (instance == null || instance.application != application) {
+            instance = new ConsentComponent(application);
+        }
+        return instance;
+    }
+}

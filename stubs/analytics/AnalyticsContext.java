@@ -1,0 +1,5 @@
+// Stand-in for Play services measurement's session context (compile-only).
+package analytics;
+
+public class AnalyticsContext {
+}

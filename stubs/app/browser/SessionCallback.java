@@ -1,0 +1,5 @@
+// Stand-in for AndroidX Browser's CustomTabsCallback (compile-only).
+package app.browser;
+
+public class SessionCallback {
+}

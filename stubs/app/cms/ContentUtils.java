@@ -1,0 +1,6 @@
+// Stand-in for BouncyCastle's CMSUtils (compile-only).
+package app.cms;
+
+public final class ContentUtils {
+    public static int marker;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' scope set (compile-only).
+package app.collection;
+
+public class ItemSet {
+}

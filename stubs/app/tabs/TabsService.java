@@ -1,0 +1,5 @@
+// Stand-in for AndroidX Browser's ICustomTabsService (compile-only).
+package app.tabs;
+
+public interface TabsService {
+}

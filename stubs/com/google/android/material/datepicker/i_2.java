@@ -1,0 +1,9 @@
+// Stand-in for BouncyCastle's OriginatorInformation under a shrunk name (compile-only).
+package com.google.android.material.datepicker;
+
+import app.envelope.OriginatorData;
+
+public class i_2 {
+    public i_2(OriginatorData originator) {
+    }
+}

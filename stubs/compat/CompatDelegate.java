@@ -1,0 +1,5 @@
+// Stand-in for an AppCompat delegate type (compile-only).
+package compat;
+
+public class CompatDelegate {
+}

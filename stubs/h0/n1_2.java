@@ -1,0 +1,36 @@
+// Stand-in for the UMP consent-info update task: takes the consent service's answer, then posts the app's success step.
+package h0;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import ads.consent.internal.TaskRunnable;
+import ads.consent.internal.u0_2;
+
+public final class n1_2 implements Runnable {
+    public final w1.m_2 requester;
+    public final Activity activity;
+    public final n5.b_2 params;
+    public final Object successListener;
+    public final Object failureListener;
+    public final int kind;
+
+    public n1_2(w1.m_2 requester, Activity activity, n5.b_2 params, Object successListener, Object failureListener, int kind) {
+        this.requester = requester;
+        this.activity = activity;
+        this.params = params;
+        this.successListener = successListener;
+        this.failureListener = failureListener;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        u0_2 info = requester.info;
+        synchronized (info.d) {
+            info.status = u0_2.serverStatus;
+        }
+        new Handler(Looper.getMainLooper()).post(new TaskRunnable(1, successListener));
+    }
+}

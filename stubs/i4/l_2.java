@@ -1,0 +1,16 @@
+// Stand-in for the UMP SDK's task that tells the form's bridge the form is being presented.
+package i4;
+
+public final class l_2 implements Runnable {
+    public final android.support.v4.media.b_2 bridge;
+    public final int kind;
+
+    public l_2(android.support.v4.media.b_2 bridge, int kind) {
+        this.bridge = bridge;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}

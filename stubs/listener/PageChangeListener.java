@@ -1,0 +1,6 @@
+// Stand-in for AndroidPdfViewer's OnPageChangeListener.
+package listener;
+
+public interface PageChangeListener {
+    void onPageChanged(int page, int pageCount);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' ConnectionResult (compile-only).
+package status;
+
+public class ConnectionOutcome {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' ConnectionResult (compile-only).
+package t3;
+
+public class b_2 {
+    public int G;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' Continuation (compile-only).
+package tasks;
+
+public interface TaskContinuation {
+    Object then(TaskResult task);
+}
