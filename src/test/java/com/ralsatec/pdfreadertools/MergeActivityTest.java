@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -48,6 +49,8 @@ public class MergeActivityTest {
         answerPassword("secret");
         pick(TestHost.addPdf("c.pdf", null, "C1"));
         assertEquals(3, merge.mergeItems.size());
+        row(0).findViewById(R.id.iv_raw_data_info).performClick();
+        assertEquals("a.pdf", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_info_filename)).getText().toString());
 
         // leave out page 2 of a.pdf
         row(0).findViewById(R.id.iv_raw_data_edit).performClick();

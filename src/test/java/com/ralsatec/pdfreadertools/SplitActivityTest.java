@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Parcel;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
@@ -73,7 +75,7 @@ public class SplitActivityTest {
     }
 
     @Test
-    public void editingAPartUpdatesItInPlace() {
+    public void editingAPartUpdatesItInPlaceAndDeleteRemovesIt() {
         addPart(null, 0);
         row(0).findViewById(R.id.iv_raw_data_edit).performClick();
         SplitEditActivity edit = openEdit();
@@ -86,6 +88,12 @@ public class SplitActivityTest {
         assertEquals("middle.pdf", part.label);
         assertArrayEquals(new boolean[] {true, false, true, false, false}, part.pageFlags);
         assertEquals("Pages: 1,3", ((TextView) row(0).findViewById(R.id.tv_raw_merge_data_merge_page)).getText().toString());
+
+        row(0).findViewById(R.id.iv_raw_data_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, split.splitItems.size());
+        assertFalse(split.splitButton.isEnabled());
     }
 
     @Test
