@@ -197,7 +197,7 @@ public class PasswordEncryptActivity extends HostActivity implements PasswordLis
             uriNamePair = PdfFileUtils.queryFileInfo(getContentResolver(), selectedPdfUri);
             fileNameText.setText((String) uriNamePair.name);
             numberOfPages = pdfDocument.getPageCount();
-            pageCountText.setText("Total " + numberOfPages + " pages)");
+            pageCountText.setText("Total " + numberOfPages + " pages.");
             fileLayout.setVisibility(View.VISIBLE);
             // Suggests an output name from the source name, e.g. report.pdf is stripped to report,
             // becomes report_with_password, and then gets the pdf type applied.

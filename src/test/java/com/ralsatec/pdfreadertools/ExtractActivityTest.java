@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -65,9 +66,11 @@ public class ExtractActivityTest {
         assertEquals("three", name.getText().toString());
         name.setText(" ");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
         assertEquals(result.getString(R.string.dialog_info_filename_grater_zero), ShadowToast.getTextOfLatestToast());
         name.setText("notes");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
         // file 1 is the picked PDF, so the refused name stored nothing
         Uri saved = MediaStore.Files.getContentUri("external_primary").buildUpon().appendPath("2").build();
         assertEquals("notes.txt", TestHost.name(saved));
@@ -100,6 +103,7 @@ public class ExtractActivityTest {
             throw new AssertionError(e);
         }
         shadowOf(getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, result.fullScreenLayout.getVisibility());
         return result;
     }
 

@@ -54,6 +54,8 @@ public class PasswordActivityTest {
         assertEquals("plain_with_password.pdf", screen.fileNameText.getText().toString());
         assertEquals(TestHost.bytes(locked).length / 1000 + " KB", screen.fileSizeText.getText().toString());
         assertEquals("2 Pages", screen.pageCountText.getText().toString());
+        screen.previewButton.performClick();
+        assertEquals(locked, shadowOf(screen).getNextStartedActivity().getData());
 
         PasswordDecryptActivity decrypt = open(PasswordDecryptActivity.class, R.id.bt_pass_decrypt, locked);
         answerPassword("wrong");
@@ -66,6 +68,7 @@ public class PasswordActivityTest {
         assertEquals("plain_with_password_no_password_",
                 ((EditText) dialog.findViewById(R.id.et_dialog_input_filename_filename)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
         Uri open = finish(decrypt, decrypt.countdownThread).getData();
         assertEquals("plain_with_password_no_password_.pdf", TestHost.name(open));
         assertEquals(Arrays.asList("One", "Two"), TestHost.pageTexts(open, null));
@@ -87,6 +90,13 @@ public class PasswordActivityTest {
         assertNull(encrypt.countdownThread);
     }
 
+    @Test
+    public void decryptTellsThatAFileHasNoPassword() throws Exception {
+        PasswordDecryptActivity decrypt = open(PasswordDecryptActivity.class, R.id.bt_pass_decrypt, TestHost.addPdf("a.pdf", null, "A"));
+        assertEquals("You selected PDF file is not encrypted.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, decrypt.fileLayout.getVisibility());
+    }
+
     /** Opens the screen from the password menu and picks the file in its picker. */
     private static <T extends Activity> T open(Class<T> screen, int menuButton, Uri pdf) {
         PasswordActivity menu = Robolectric.buildActivity(PasswordActivity.class).setup().get();
@@ -95,6 +105,7 @@ public class PasswordActivityTest {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        if (picker.requestCode == 2340) picker = shadowOf(activity).getNextStartedActivityForResult(); // storage permissions
         assertEquals(1031, picker.requestCode);
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(pdf));
         shadowOf(getMainLooper()).idle();
