@@ -13,6 +13,7 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
 import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Objects;
@@ -48,21 +49,7 @@ public final class PasswordEncryptTask implements Runnable {
             policy.setEncryptionKeyLength(256);
             document.protect(policy);
 
-            Uri collection;
-            if (Build.VERSION.SDK_INT >= 29) {
-                collection = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
-            } else {
-                collection = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-            }
-            ContentResolver resolver = activity.getContentResolver();
-            ContentValues cv = new ContentValues();
-            cv.put(MediaStore.MediaColumns.DISPLAY_NAME, filename);
-            cv.put(MediaStore.MediaColumns.MIME_TYPE, "application/pdf");
-            uriOutputPdf = resolver.insert(collection, cv);
-            OutputStream outputStream = resolver.openOutputStream(Objects.requireNonNull(uriOutputPdf));
-            document.save(outputStream);
-            outputStream.close();
-            document.close();
+            uriOutputPdf = saveAsNewPdf(activity.getContentResolver(), document, filename);
             inputStream.close();
             result = true;
             message = "Encrypt PDF file successfully filename=" + filename;
@@ -82,5 +69,24 @@ public final class PasswordEncryptTask implements Runnable {
                 PasswordEncryptActivity.gotoSaveResult(activity, finalResult, finalMessage, finalUri);
             }
         });
+    }
+
+    /** Saves and closes the document as a new MediaStore PDF with the given display name. */
+    public static Uri saveAsNewPdf(ContentResolver resolver, PDDocument document, String filename) throws IOException {
+        Uri collection;
+        if (Build.VERSION.SDK_INT >= 29) {
+            collection = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
+        } else {
+            collection = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        }
+        ContentValues cv = new ContentValues();
+        cv.put(MediaStore.MediaColumns.DISPLAY_NAME, filename);
+        cv.put(MediaStore.MediaColumns.MIME_TYPE, "application/pdf");
+        Uri uri = resolver.insert(collection, cv);
+        OutputStream outputStream = resolver.openOutputStream(Objects.requireNonNull(uri));
+        document.save(outputStream);
+        outputStream.close();
+        document.close();
+        return uri;
     }
 }

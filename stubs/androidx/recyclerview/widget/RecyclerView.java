@@ -20,7 +20,6 @@ public class RecyclerView extends LinearLayout {
     private static final Map<View, RecyclerHolder> HOLDERS = new WeakHashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private k0_2 adapter;
-    private LayoutManager layoutManager;
     private boolean rebuildPosted;
     /** Item touch listeners, the one intercepting, attach-state listeners and decorations. */
     public final ArrayList<Object> V = new ArrayList<>();
@@ -52,11 +51,6 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void setLayoutManager(LayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
-    }
-
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
     }
 
     public void setItemAnimator(Object animator) {

@@ -1,19 +1,15 @@
 package androidx.appcompat.widget;
 
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.net.Uri;
-import android.os.Build;
-import android.provider.MediaStore;
 import android.util.Log;
 
 import com.ralsatec.pdfreadertools.PasswordDecryptActivity;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 
+import tasks.PasswordEncryptTask;
+
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.Objects;
 
 /**
  * Runnable whose kind selects the work. Kind 9 saves the picked PDF without its password under the
@@ -49,21 +45,7 @@ public final class k_2 implements Runnable {
                     PDDocument document = activity.password == null ? PDDocument.load(inputStream) : PDDocument.load(inputStream, activity.password);
                     document.setAllSecurityToBeRemoved(true);
 
-                    Uri collection;
-                    if (Build.VERSION.SDK_INT >= 29) {
-                        collection = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
-                    } else {
-                        collection = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                    }
-                    ContentResolver resolver = activity.getContentResolver();
-                    ContentValues cv = new ContentValues();
-                    cv.put(MediaStore.MediaColumns.DISPLAY_NAME, filename);
-                    cv.put(MediaStore.MediaColumns.MIME_TYPE, "application/pdf");
-                    uriOutputPdf = resolver.insert(collection, cv);
-                    OutputStream outputStream = resolver.openOutputStream(Objects.requireNonNull(uriOutputPdf));
-                    document.save(outputStream);
-                    outputStream.close();
-                    document.close();
+                    uriOutputPdf = PasswordEncryptTask.saveAsNewPdf(activity.getContentResolver(), document, filename);
                     inputStream.close();
                     result = true;
                     message = "Decrypt PDF file successfully filename=" + filename;
