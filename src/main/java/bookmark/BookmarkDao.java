@@ -3,6 +3,7 @@ package bookmark;
 import com.ralsatec.pdfreadertools.database.AppDatabase;
 
 import app.merge.AppCacheStore;
+import app.merge.HistoryDao;
 import app.pdf.model.PdfBookmarkItem;
 import app.sqlite.SupportSqliteStatement;
 import app.storage.PdfHistoryInsertAdapter;
@@ -40,20 +41,7 @@ public final class BookmarkDao {
     }
 
     public void update(PdfBookmarkItem item) {
-        database.beginTransaction();
-        try {
-            PdfHistoryInsertAdapter adapter = (PdfHistoryInsertAdapter) store.lock;
-            SupportSqliteStatement statement = adapter.acquire();
-            try {
-                adapter.bind(statement, item);
-                statement.executeUpdateDelete();
-            } finally {
-                adapter.release(statement);
-            }
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
+        HistoryDao.execute(database, (PdfHistoryInsertAdapter) store.lock, item);
     }
 
     public void delete(PdfBookmarkItem item) {

@@ -131,14 +131,15 @@ public final class HistoryDao {
     }
 
     public void update(PdfListItem item) {
-        execute(updateAdapter, item);
+        execute(database, updateAdapter, item);
     }
 
     public void delete(PdfListItem item) {
-        execute(deletionAdapter, item);
+        execute(database, deletionAdapter, item);
     }
 
-    private void execute(PdfHistoryInsertAdapter adapter, Object entity) {
+    /** Runs one update or delete statement for the entity in a transaction. */
+    public static void execute(AppDatabase database, PdfHistoryInsertAdapter adapter, Object entity) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
