@@ -10,19 +10,11 @@ import ads.consent.internal.u0_2;
 
 public final class n1_2 implements Runnable {
     public final w1.m_2 requester;
-    public final Activity activity;
-    public final n5.b_2 params;
     public final Object successListener;
-    public final Object failureListener;
-    public final int kind;
 
     public n1_2(w1.m_2 requester, Activity activity, n5.b_2 params, Object successListener, Object failureListener, int kind) {
         this.requester = requester;
-        this.activity = activity;
-        this.params = params;
         this.successListener = successListener;
-        this.failureListener = failureListener;
-        this.kind = kind;
     }
 
     @Override

@@ -7,11 +7,9 @@ import android.os.Bundle;
 
 public final class g_2 implements Application.ActivityLifecycleCallbacks {
     public final i_2 form;
-    public final Activity activity;
 
     public g_2(i_2 form, Activity activity) {
         this.form = form;
-        this.activity = activity;
     }
 
     @Override public void onActivityCreated(Activity activity, Bundle state) { }

@@ -2,12 +2,7 @@
 package i4;
 
 public final class l_2 implements Runnable {
-    public final android.support.v4.media.b_2 bridge;
-    public final int kind;
-
     public l_2(android.support.v4.media.b_2 bridge, int kind) {
-        this.bridge = bridge;
-        this.kind = kind;
     }
 
     @Override

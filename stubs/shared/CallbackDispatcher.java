@@ -5,12 +5,7 @@ import ads.consent.internal.ConsentForm;
 import form.FormLoadSuccessListener;
 
 public final class CallbackDispatcher implements FormLoadSuccessListener {
-    public final int kind;
-    public final Object target;
-
     public CallbackDispatcher(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
     }
 
     @Override

@@ -5,19 +5,14 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public final class i_2 extends FrameLayout {
-    public g_2 adSize;
-    public String adUnitId;
-
     public i_2(Context context) {
         super(context);
     }
 
     public void setAdSize(g_2 adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** loadAd: no ad is served here. */

@@ -2,10 +2,8 @@
 package app.touch;
 
 public class TouchGestureListener extends g1.v_2 {
-    public final ItemTouchController controller;
     public boolean shouldReactToLongPress = true;
 
     public TouchGestureListener(ItemTouchController controller) {
-        this.controller = controller;
     }
 }

@@ -12,11 +12,9 @@ import com.ralsatec.pdfreadertools.ExtractActivity;
  */
 public final class PickFileCallback implements b_2 {
 
-    public final int kind;
     public final ExtractActivity activity;
 
     public PickFileCallback(int kind, ExtractActivity activity) {
-        this.kind = kind;
         this.activity = activity;
     }
 

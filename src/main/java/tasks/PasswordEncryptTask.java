@@ -27,13 +27,11 @@ public final class PasswordEncryptTask implements Runnable {
     public final PasswordEncryptActivity activity;
     public final String filename;
     public final String password;
-    public final int kind;
 
     public PasswordEncryptTask(PasswordEncryptActivity activity, String filename, String password, int kind) {
         this.activity = activity;
         this.filename = filename;
         this.password = password;
-        this.kind = kind;
     }
 
     @Override

@@ -12,9 +12,6 @@ import android.provider.OpenableColumns;
  */
 public final class PathResolver {
     public static String getPathFromUri(Context context, Uri uri) {
-        if ("file".equals(uri.getScheme())) {
-            return uri.getLastPathSegment();
-        }
         Cursor cursor = context.getContentResolver().query(uri, new String[] {OpenableColumns.DISPLAY_NAME}, null, null, null);
         try {
             cursor.moveToFirst();

@@ -4,13 +4,22 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.ralsatec.pdfreadertools.database.AppDatabase;
+
+import ads.consent.internal.ConsentComponent;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,6 +49,8 @@ public final class TestHost {
 
     public static Context setUp() {
         Context context = RuntimeEnvironment.getApplication();
+        AppDatabase.instance = null;
+        ConsentComponent.instance = null;
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         names.clear();
         files.clear();
@@ -92,6 +103,28 @@ public final class TestHost {
             }
         }
         return texts;
+    }
+
+    /** The first EditText in a view tree, depth first; null when there is none. */
+    public static EditText findEditText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The intent as another process would get it: extras serialized and read back. */
+    public static Intent parcel(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
     }
 
     private static File newFile(String name) throws IOException {

@@ -4,22 +4,19 @@ package ads.consent.internal;
 import android.content.Context;
 
 public final class ConsentComponent {
-    private static ConsentComponent instance;
+    public static ConsentComponent instance;
 
-    public final Context application;
     public final Provider consentInfoProvider;
     public final Provider formProvidersProvider;
 
     private ConsentComponent(Context application) {
-        this.application = application;
         consentInfoProvider = new InstanceProvider(new u0_2(application));
         formProvidersProvider = new InstanceProvider(new FormProviders(null));
     }
 
     public static synchronized ConsentComponent of(Context context) {
-        Context application = context.getApplicationContext();
-        if (instance == null || instance.application != application) {
-            instance = new ConsentComponent(application);
+        if (instance == null) {
+            instance = new ConsentComponent(context.getApplicationContext());
         }
         return instance;
     }

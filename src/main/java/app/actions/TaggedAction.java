@@ -14,11 +14,9 @@ import app.handlers.BookmarkSwipeCallback;
  * ActionClickListener kind 1).
  */
 public final class TaggedAction implements ItemClickListener {
-    public final int tag;
     public final Object target;
 
     public TaggedAction(int tag, Object target) {
-        this.tag = tag;
         this.target = target;
     }
 

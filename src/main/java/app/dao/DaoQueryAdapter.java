@@ -9,13 +9,8 @@ import app.storage.PdfHistoryInsertAdapter;
 
 /** Insert adapter of the bookmark DAO; a new bookmark carries id 0, which nullif turns into a fresh id. */
 public final class DaoQueryAdapter extends PdfHistoryInsertAdapter {
-    public final AppCacheStore owner;
-    public final int kind;
-
     public DaoQueryAdapter(AppCacheStore owner, AppDatabase database, int kind) {
         super(database, 0);
-        this.owner = owner;
-        this.kind = kind;
     }
 
     @Override

@@ -5,11 +5,6 @@ package app.lambda;
  * listener, whose target is the UmpConsentHelper.
  */
 public final class MergedLambda {
-    public final int kind;
-    public final Object target;
-
     public MergedLambda(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
     }
 }

@@ -2,11 +2,6 @@
 package com.shockwave.pdfium.util;
 
 public final class Size {
-    public final int width;
-    public final int height;
-
     public Size(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 }

@@ -180,11 +180,11 @@ public class MenuActivity extends HostActivity implements MenuClickListener {
         } else if (itemPosition == 3) { // blank item
             Log.d(TAG, "Click on blank display");
         }  else if (itemPosition == 4) { // Merge PDF
-            Log.d(TAG, "Click on position 4. Merge PDF = MergeActivity");
+            Log.d(TAG, "Click on position 3. Merge PDF = MergeActivity");
             Intent mergeListIntent = new Intent(this, MergeActivity.class);
             startActivity(mergeListIntent);
         } else if (itemPosition == 5) { // Split PDF
-            Log.d(TAG, "Click on position 5. Split PDF = SplitActivity");
+            Log.d(TAG, "Click on position 4. Split PDF = SplitActivity");
             Intent mergeListIntent = new Intent(this, SplitActivity.class);
             startActivity(mergeListIntent);
         } else if (itemPosition == 6) { // Extract Text
@@ -192,7 +192,7 @@ public class MenuActivity extends HostActivity implements MenuClickListener {
             Intent mergeListIntent = new Intent(this, ExtractActivity.class);
             startActivity(mergeListIntent);
         } else if (itemPosition == 7) { // PDF with password
-            Log.d(TAG, "Click on position 7. PDF with password = PasswordActivity");
+            Log.d(TAG, "Click on position 7. Extract Text = PasswordActivity");
             Intent mergeListIntent = new Intent(this, PasswordActivity.class);
             startActivity(mergeListIntent);
         }

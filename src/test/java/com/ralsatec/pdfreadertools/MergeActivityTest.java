@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -55,12 +54,12 @@ public class MergeActivityTest {
         // leave out page 2 of a.pdf
         row(0).findViewById(R.id.iv_raw_data_edit).performClick();
         ShadowActivity.IntentForResult request = shadowOf(merge).getNextStartedActivityForResult();
-        MergeEditActivity edit = Robolectric.buildActivity(MergeEditActivity.class, parcel(request.intent)).setup().get();
+        MergeEditActivity edit = Robolectric.buildActivity(MergeEditActivity.class, TestHost.parcel(request.intent)).setup().get();
         shadowOf(getMainLooper()).idle();
         ((ViewGroup) edit.pageListView.getChildAt(1)).findViewById(R.id.cb_raw_page_is_add).performClick();
         assertFalse(edit.addAllCheckBox.isChecked());
         edit.okButton.performClick();
-        shadowOf(merge).receiveResult(request.intent, shadowOf(edit).getResultCode(), parcel(shadowOf(edit).getResultIntent()));
+        shadowOf(merge).receiveResult(request.intent, shadowOf(edit).getResultCode(), TestHost.parcel(shadowOf(edit).getResultIntent()));
         shadowOf(getMainLooper()).idle();
         assertEquals("Total 2 page", text(row(0), R.id.tv_raw_merge_data_number_page));
         assertEquals("Total 5 page", merge.pageCountView.getText().toString());
@@ -142,7 +141,7 @@ public class MergeActivityTest {
 
     private void answerPassword(String password) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        EditText input = findEditText(dialog.getWindow().getDecorView());
+        EditText input = TestHost.findEditText(dialog.getWindow().getDecorView());
         input.setText(password);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
@@ -167,26 +166,5 @@ public class MergeActivityTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The intent as another process would get it: extras serialized and read back. */
-    private static Intent parcel(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return copy;
     }
 }

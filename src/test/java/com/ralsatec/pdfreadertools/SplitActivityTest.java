@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Parcel;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
@@ -127,14 +126,14 @@ public class SplitActivityTest {
 
     private SplitEditActivity openEdit() {
         request = shadowOf(split).getNextStartedActivityForResult();
-        SplitEditActivity edit = Robolectric.buildActivity(SplitEditActivity.class, parcel(request.intent)).setup().get();
+        SplitEditActivity edit = Robolectric.buildActivity(SplitEditActivity.class, TestHost.parcel(request.intent)).setup().get();
         shadowOf(getMainLooper()).idle();
         return edit;
     }
 
     private void finishEdit(SplitEditActivity edit) {
         edit.okButton.performClick();
-        shadowOf(split).receiveResult(request.intent, shadowOf(edit).getResultCode(), parcel(shadowOf(edit).getResultIntent()));
+        shadowOf(split).receiveResult(request.intent, shadowOf(edit).getResultCode(), TestHost.parcel(shadowOf(edit).getResultIntent()));
         shadowOf(getMainLooper()).idle();
     }
 
@@ -146,16 +145,6 @@ public class SplitActivityTest {
     private static CheckBox pageBox(SplitEditActivity edit, int position) {
         shadowOf(getMainLooper()).idle();
         return edit.pageListView.getChildAt(position).findViewById(R.id.cb_raw_page_is_add);
-    }
-
-    /** The intent as another process would get it: extras serialized and read back. */
-    private static Intent parcel(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return copy;
     }
 
     private static Uri output(int index) {

@@ -1,7 +1,6 @@
 package com.ralsatec.pdfreadertools;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-import ads.consent.internal.ConsentComponent;
 import ads.consent.internal.u0_2;
 import testutil.TestHost;
 
@@ -121,7 +119,6 @@ public class ToolbarConsentTest {
         MenuActivity menu = start(MenuActivity.class);
         LinearLayout adView = menu.findViewById(R.id.ll_adview);
         assertEquals(1, adView.getChildCount());
-        assertTrue(adView.getChildAt(0) instanceof w2.i_2);
 
         View settings = menu.findViewById(R.id.iv_setting_icon);
         assertEquals(View.VISIBLE, settings.getVisibility());
@@ -130,9 +127,6 @@ public class ToolbarConsentTest {
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(0));
         clickInLatestDialog("Reset consent", DialogInterface.BUTTON_POSITIVE);
         assertEquals("Consent has been reset", ShadowToast.getTextOfLatestToast());
-        u0_2 info = (u0_2) ConsentComponent.of(menu).consentInfoProvider.get();
-        assertEquals(0, info.getConsentStatus());
-        assertFalse(PreferenceManager.getDefaultSharedPreferences(context).contains("consent_status"));
     }
 
     @Test

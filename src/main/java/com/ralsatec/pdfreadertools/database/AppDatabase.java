@@ -14,21 +14,18 @@ import db.SupportSqliteDatabase;
 public class AppDatabase extends SupportSqliteDatabase {
     public static AppDatabase instance;
 
-    public final Context context;
     public final HistoryDao historyDao;
     public final BookmarkDao bookmarkDao;
 
     public AppDatabase(Context context) {
         super(context, "pdf_reader_database", 1);
-        this.context = context;
         historyDao = new HistoryDao(this);
         bookmarkDao = new BookmarkDao(this);
     }
 
     public static synchronized AppDatabase getInstance(Context context) {
-        Context appContext = context.getApplicationContext();
-        if (instance == null || instance.context != appContext) {
-            instance = new AppDatabase(appContext);
+        if (instance == null) {
+            instance = new AppDatabase(context.getApplicationContext());
         }
         return instance;
     }
