@@ -1,10 +1,13 @@
-// Stand-in for AndroidX RecyclerView: a vertical list that creates and binds one holder per adapter item.
+// Stand-in for AndroidX RecyclerView: a vertical list that creates and binds one holder per adapter item,
+// hands touches to its item-touch listeners and draws its decorations under its rows.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.LinearLayout;
@@ -33,9 +36,72 @@ public class RecyclerView extends LinearLayout {
     public static class ItemAnimator {
     }
 
+    public static class ItemDecoration {
+        public void onDraw(Canvas canvas, RecyclerView parent) {
+        }
+    }
+
+    public interface OnItemTouchListener {
+        boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event);
+
+        void onTouchEvent(RecyclerView recyclerView, MotionEvent event);
+    }
+
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        setWillNotDraw(false);
+    }
+
+    /** Asks each item-touch listener; the first that intercepts gets the rest of the gesture. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            W = null;
+        }
+        for (Object listener : V) {
+            if (((OnItemTouchListener) listener).onInterceptTouchEvent(this, event)) {
+                W = listener;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The list keeps every gesture it is given, as a scrolling list does. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        int action = event.getActionMasked();
+        if (W != null) {
+            ((OnItemTouchListener) W).onTouchEvent(this, event);
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                W = null;
+            }
+        } else if (action != MotionEvent.ACTION_DOWN) {
+            onInterceptTouchEvent(event);
+        }
+        return true;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        for (Object decoration : decorations) {
+            ((ItemDecoration) decoration).onDraw(canvas, this);
+        }
+    }
+
+    /** The topmost row under the point, where its translation has moved it. */
+    public View findChildViewUnder(float x, float y) {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            View child = getChildAt(i);
+            float left = child.getLeft() + child.getTranslationX();
+            float top = child.getTop() + child.getTranslationY();
+            if (x >= left && x <= left + child.getWidth() && y >= top && y <= top + child.getHeight()) {
+                return child;
+            }
+        }
+        return null;
     }
 
     /** The holder of the row that holds the given view. */

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -40,12 +41,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.handlers.BookmarkSwipeCallback;
-import app.list.ItemHolder;
 import app.pdf.model.PdfBookmarkItem;
 import app.pdf.model.PdfListItem;
-import app.touch.ItemTouchCallback;
-import app.touch.ItemTouchController;
 import testutil.TestHost;
 
 @RunWith(RobolectricTestRunner.class)
@@ -183,7 +180,7 @@ public class HistoryBookmarkTest {
         db.bookmarkDao().insertBookmark(new PdfBookmarkItem(7, "newer", 5, System.currentTimeMillis()));
         BookmarkListActivity list = start(BookmarkListActivity.class, new Intent().putExtra("EXTRA_PDF_ID", 7));
 
-        tapSwipeButton(list, 0, 1);
+        swipeAndTap(list.bookmarkRecycler, 0, 1);
         ShadowActivity.IntentForResult edit = shadowOf(list).getNextStartedActivityForResult();
         BookmarkAddActivity screen = start(BookmarkAddActivity.class, edit.intent);
         assertEquals("newer", screen.bookmarkNameInput.getText().toString());
@@ -195,32 +192,45 @@ public class HistoryBookmarkTest {
         list = start(BookmarkListActivity.class, new Intent().putExtra("EXTRA_PDF_ID", 7));
         assertEquals(List.of("renamed", "older"), rowTexts(list.bookmarkRecycler, R.id.pb_raw_spl_name));
 
-        tapSwipeButton(list, 1, 0);
+        swipeAndTap(list.bookmarkRecycler, 1, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(List.of("renamed"), rowTexts(list.bookmarkRecycler, R.id.pb_raw_spl_name));
         list = start(BookmarkListActivity.class, new Intent().putExtra("EXTRA_PDF_ID", 7));
         assertEquals(List.of("renamed"), rowTexts(list.bookmarkRecycler, R.id.pb_raw_spl_name));
+
+        // A drag shorter than the touch slop stays a tap on the row: it jumps to the bookmark.
+        drag(list.bookmarkRecycler, 0, ViewConfiguration.get(context).getScaledTouchSlop() / 2f);
+        assertEquals(0f, list.bookmarkRecycler.getChildAt(0).getTranslationX(), 0f);
+        assertEquals(4, shadowOf(list).getResultIntent().getIntExtra("EXTRA_SELECT_AT_PAGE", -1));
     }
 
-    /**
-     * Swipes a row fully to the left as ItemTouchHelper reports it to its callback, then taps the
-     * revealed button (0 = Delete, the rightmost; 1 = Edit).
-     */
-    private static void tapSwipeButton(BookmarkListActivity list, int row, int button) {
-        RecyclerView recycler = list.bookmarkRecycler;
-        Object controller = recycler.decorations.get(recycler.decorations.size() - 1);
-        BookmarkSwipeCallback callback = (BookmarkSwipeCallback) ((ItemTouchController) controller).callback;
+    /** Drags a row leftwards with touch events, then draws the list as a frame does. */
+    private static void drag(RecyclerView recycler, int row, float distance) {
         View rowView = recycler.getChildAt(row);
-        ItemHolder holder = RecyclerView.M(rowView);
-        callback.onChildDraw(new Canvas(), recycler, holder, -rowView.getWidth(), 0, ItemTouchCallback.ACTION_STATE_SWIPE, true);
-        callback.onSwiped(holder, ItemTouchCallback.LEFT);
+        float x = rowView.getRight() - 10;
+        float y = (rowView.getTop() + rowView.getBottom()) / 2f;
+        touch(recycler, MotionEvent.ACTION_DOWN, x, y);
+        touch(recycler, MotionEvent.ACTION_MOVE, x - distance / 2, y);
+        touch(recycler, MotionEvent.ACTION_MOVE, x - distance, y);
+        touch(recycler, MotionEvent.ACTION_UP, x - distance, y);
+        recycler.draw(new Canvas(Bitmap.createBitmap(recycler.getWidth(), recycler.getHeight(), Bitmap.Config.ARGB_8888)));
+        shadowOf(getMainLooper()).idle();
+    }
 
+    /** Swipes a row out and taps its revealed button: 0 = Delete, the rightmost; 1 = Edit. */
+    private static void swipeAndTap(RecyclerView recycler, int row, int button) {
+        drag(recycler, row, 0.7f * recycler.getWidth());
+        View rowView = recycler.getChildAt(row);
         float x = rowView.getRight() - 75 - 150 * button;
         float y = (rowView.getTop() + rowView.getBottom()) / 2f;
-        long now = SystemClock.uptimeMillis();
-        recycler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        recycler.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        touch(recycler, MotionEvent.ACTION_DOWN, x, y);
+        touch(recycler, MotionEvent.ACTION_UP, x, y);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50));
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 }
