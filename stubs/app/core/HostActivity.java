@@ -1,13 +1,17 @@
-// Stand-in for AndroidX AppCompatActivity: support action bar over a Toolbar, result launchers, fragment host.
+// Stand-in for AndroidX AppCompatActivity: support action bar over a Toolbar, result launchers, fragment host,
+// the default night mode.
 package app.core;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.a_2;
 import androidx.activity.result.b_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.x_2;
+
+import core.ConsentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +38,12 @@ public class HostActivity extends x_2 {
                 toolbar.setNavigationIcon(android.R.drawable.ic_menu_revert);
             }
         }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        ConsentManager.applyNightMode(this);
+        super.onCreate(savedInstanceState);
     }
 
     public void setSupportActionBar(Toolbar toolbar) {

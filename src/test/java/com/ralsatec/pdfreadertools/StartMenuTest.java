@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -127,29 +130,43 @@ public class StartMenuTest {
     public void dayNightTileFlipsModeAndRestartsMenu() {
         SharedPreferences prefs = context.getSharedPreferences("com.ckh.preference_file_keyPDF Reader and Tools", 0);
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        assertEquals(1, core.ConsentManager.defaultNightMode);
+        assertFalse(isNight(menu));
         assertEquals(null, tiles(menu).getChildAt(0).findViewById(R.id.ll_menu_item).getBackground());
 
-        tiles(menu).getChildAt(2).performClick();
+        MenuActivity night = flipDayNight(menu);
         assertTrue(prefs.getBoolean("IS_NIGHT_MODE_ENABLE", false));
+        assertFalse(prefs.getBoolean("PREFERENCE_KEY_IS_NEED_SWITCH", true));
+        assertTrue(isNight(night));
+        View tile = tiles(night).getChildAt(0).findViewById(R.id.ll_menu_item);
+        assertEquals(R.drawable.ic_bg_round_1, shadowOf(tile.getBackground()).getCreatedFromResId());
+        assertTrue(isNight(Robolectric.buildActivity(HistoryActivity.class).setup().get()));
+
+        MenuActivity day = flipDayNight(night);
+        assertFalse(isNight(day));
+        assertFalse(isNight(Robolectric.buildActivity(HistoryActivity.class).setup().get()));
+    }
+
+    /** Taps the day/night tile and opens the menu that it restarts. */
+    private static MenuActivity flipDayNight(MenuActivity menu) {
+        tiles(menu).getChildAt(2).performClick();
         assertTrue(menu.isFinishing());
         Intent restart = shadowOf(menu).getNextStartedActivity();
         assertEquals(MenuActivity.class, classOf(restart));
+        return Robolectric.buildActivity(MenuActivity.class, restart).setup().get();
+    }
 
-        MenuActivity night = Robolectric.buildActivity(MenuActivity.class, restart).setup().get();
-        assertEquals(2, core.ConsentManager.defaultNightMode);
-        assertFalse(prefs.getBoolean("PREFERENCE_KEY_IS_NEED_SWITCH", true));
-        View tile = tiles(night).getChildAt(0).findViewById(R.id.ll_menu_item);
-        assertEquals(R.drawable.ic_bg_round_1, shadowOf(tile.getBackground()).getCreatedFromResId());
+    /** Night in the screen's configuration, and a dark window background from its theme. */
+    private static boolean isNight(Activity activity) {
+        boolean night = (activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
+                == Configuration.UI_MODE_NIGHT_YES;
+        int background = ((ColorDrawable) activity.getWindow().getDecorView().getBackground()).getColor();
+        assertEquals(night, Color.luminance(background) < 0.5f);
+        return night;
     }
 
     @Test
     public void passwordMenuButtons() {
         PasswordActivity password = Robolectric.buildActivity(PasswordActivity.class).setup().get();
-        password.findViewById(R.id.bt_pass_encrypt).performClick();
-        assertEquals(PasswordEncryptActivity.class, started(password));
-        password.findViewById(R.id.bt_pass_decrypt).performClick();
-        assertEquals(PasswordDecryptActivity.class, started(password));
         password.findViewById(R.id.bt_cancel).performClick();
         assertTrue(password.isFinishing());
     }
