@@ -13,7 +13,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 public final class ConsentManager {
-    public static int defaultNightMode = -1;
+    private static int defaultNightMode = -1;
     private static final Set<Activity> ACTIVITIES = Collections.newSetFromMap(new WeakHashMap<>());
 
     public static void setNightMode(int mode) {
