@@ -23,9 +23,14 @@ public final class ConsentManager {
         }
     }
 
-    /** Gives a screen the default night mode in its uiMode, then applies its theme again under it. */
-    public static void applyNightMode(Activity activity) {
+    /** A screen being created takes the default night mode now and whenever it is set again. */
+    public static void attach(Activity activity) {
         ACTIVITIES.add(activity);
+        applyNightMode(activity);
+    }
+
+    /** Gives a screen the default night mode in its uiMode, then applies its theme again under it. */
+    private static void applyNightMode(Activity activity) {
         if (defaultNightMode != 1 && defaultNightMode != 2) {
             return;
         }

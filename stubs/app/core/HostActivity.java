@@ -42,7 +42,7 @@ public class HostActivity extends x_2 {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ConsentManager.applyNightMode(this);
+        ConsentManager.attach(this);
         super.onCreate(savedInstanceState);
     }
 
