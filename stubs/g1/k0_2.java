@@ -10,7 +10,7 @@ public abstract class k0_2<VH extends RecyclerHolder> {
     public final Observable a = new Observable();
     public final Observable notifier = a;
 
-    /** RecyclerView.AdapterDataObservable: every notice rebuilds the lists showing this adapter. */
+    /** RecyclerView.AdapterDataObservable: a change notice rebinds that row, every other notice rebuilds the lists showing this adapter. */
     public static final class Observable {
         public final List<RecyclerView> recyclerViews = new ArrayList<>();
 
@@ -21,7 +21,9 @@ public abstract class k0_2<VH extends RecyclerHolder> {
         }
 
         public void c(int position) {
-            changed();
+            for (RecyclerView view : recyclerViews) {
+                view.requestRebind(position);
+            }
         }
 
         public void e(int position) {

@@ -165,18 +165,31 @@ public class RecyclerView extends LinearLayout {
         });
     }
 
-    @SuppressWarnings("unchecked")
+    /** One row gets a fresh holder, bound for its position, on the next pass of the main loop; the others keep their views. */
+    public void requestRebind(int position) {
+        handler.post(() -> {
+            if (adapter == null || position >= getChildCount() || position >= adapter.getItemCount()) return;
+            removeViewAt(position);
+            addView(bindRow(position), position);
+        });
+    }
+
     private void rebuild() {
         removeAllViews();
         if (adapter == null) return;
         for (int position = 0; position < adapter.getItemCount(); position++) {
-            int viewType = adapter.getItemViewType(position);
-            RecyclerHolder holder = adapter.onCreateViewHolder(this, viewType);
-            holder.itemViewType = viewType;
-            holder.position = position;
-            HOLDERS.put(holder.itemView, holder);
-            adapter.onBindViewHolder(holder, position);
-            addView(holder.itemView);
+            addView(bindRow(position));
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private View bindRow(int position) {
+        int viewType = adapter.getItemViewType(position);
+        RecyclerHolder holder = adapter.onCreateViewHolder(this, viewType);
+        holder.itemViewType = viewType;
+        holder.position = position;
+        HOLDERS.put(holder.itemView, holder);
+        adapter.onBindViewHolder(holder, position);
+        return holder.itemView;
     }
 }

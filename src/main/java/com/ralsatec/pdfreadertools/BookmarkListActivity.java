@@ -147,8 +147,11 @@ public class BookmarkListActivity extends HostActivity implements BookmarkItemLi
         BookmarkAdapter adapter = new BookmarkAdapter(this, bookmarks, this);
         bookmarkRecycler.setAdapter(adapter);
 
-        BookmarkSwipeCallback callback = new BookmarkSwipeCallback(this, this, bookmarkRecycler);
-        new ItemTouchController(callback);
+        // The swipe callback and its touch helper are attached once per screen, on the first display.
+        if (bookmarkRecycler.V.isEmpty()) {
+            BookmarkSwipeCallback callback = new BookmarkSwipeCallback(this, this, bookmarkRecycler);
+            new ItemTouchController(callback);
+        }
 
 
         Log.d("CKH_BookmarkListActivity", "refreshBookmarkItemList: ");

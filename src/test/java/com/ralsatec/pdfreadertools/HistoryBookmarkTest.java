@@ -178,30 +178,45 @@ public class HistoryBookmarkTest {
         AppDatabase db = AppDatabase.getInstance(context);
         db.bookmarkDao().insertBookmark(new PdfBookmarkItem(7, "older", 2, System.currentTimeMillis()));
         db.bookmarkDao().insertBookmark(new PdfBookmarkItem(7, "newer", 5, System.currentTimeMillis()));
-        BookmarkListActivity list = start(BookmarkListActivity.class, new Intent().putExtra("EXTRA_PDF_ID", 7));
+        ActivityController<BookmarkListActivity> controller =
+                Robolectric.buildActivity(BookmarkListActivity.class, new Intent().putExtra("EXTRA_PDF_ID", 7)).setup();
+        BookmarkListActivity list = controller.get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView recycler = list.bookmarkRecycler;
 
-        swipeAndTap(list.bookmarkRecycler, 0, 1);
+        // Swiping row 0 while row 1 is open closes row 1 and opens row 0.
+        drag(recycler, 1, 0.7f * recycler.getWidth());
+        swipeAndTap(recycler, 0, 1);
+        assertEquals(-300f, recycler.getChildAt(0).getTranslationX(), 0f);
+        assertEquals(0f, recycler.getChildAt(1).getTranslationX(), 0f);
         ShadowActivity.IntentForResult edit = shadowOf(list).getNextStartedActivityForResult();
+        controller.pause().stop();
         BookmarkAddActivity screen = start(BookmarkAddActivity.class, edit.intent);
         assertEquals("newer", screen.bookmarkNameInput.getText().toString());
         assertEquals("5", screen.atPageInput.getText().toString());
         screen.bookmarkNameInput.setText("renamed");
         screen.addButton.performClick();
+        controller.restart();
         shadowOf(list).receiveResult(edit.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        controller.resume();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(context.getString(R.string.edit_bookmark_success), ShadowToast.getTextOfLatestToast());
-        list = start(BookmarkListActivity.class, new Intent().putExtra("EXTRA_PDF_ID", 7));
-        assertEquals(List.of("renamed", "older"), rowTexts(list.bookmarkRecycler, R.id.pb_raw_spl_name));
+        assertEquals(List.of("renamed", "older"), rowTexts(recycler, R.id.pb_raw_spl_name));
 
-        swipeAndTap(list.bookmarkRecycler, 1, 0);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // Back in the same list, Delete on a swiped row asks, and Yes deletes it.
+        swipeAndTap(recycler, 1, 0);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Delete this item?", shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals(List.of("renamed"), rowTexts(list.bookmarkRecycler, R.id.pb_raw_spl_name));
-        list = start(BookmarkListActivity.class, new Intent().putExtra("EXTRA_PDF_ID", 7));
-        assertEquals(List.of("renamed"), rowTexts(list.bookmarkRecycler, R.id.pb_raw_spl_name));
+        assertEquals(List.of("renamed"), rowTexts(recycler, R.id.pb_raw_spl_name));
+        controller.pause().resume();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(List.of("renamed"), rowTexts(recycler, R.id.pb_raw_spl_name));
 
         // A drag shorter than the touch slop stays a tap on the row: it jumps to the bookmark.
-        drag(list.bookmarkRecycler, 0, ViewConfiguration.get(context).getScaledTouchSlop() / 2f);
-        assertEquals(0f, list.bookmarkRecycler.getChildAt(0).getTranslationX(), 0f);
+        drag(recycler, 0, ViewConfiguration.get(context).getScaledTouchSlop() / 2f);
+        assertEquals(0f, recycler.getChildAt(0).getTranslationX(), 0f);
         assertEquals(4, shadowOf(list).getResultIntent().getIntExtra("EXTRA_SELECT_AT_PAGE", -1));
     }
 
@@ -232,5 +247,6 @@ public class HistoryBookmarkTest {
     private static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 }
