@@ -74,7 +74,7 @@ public final class CountdownTask implements Runnable {
                         items.add(new IndexedString(i, activity.pageTexts[i]));
                     }
                 }
-                activity.pageRecycler.setLayoutManager(new StaggeredGridLayoutManager());
+                activity.pageRecycler.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
                 activity.pageRecycler.setAdapter(new ExtractAdapter(items));
                 activity.noDataView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
                 activity.showHideFullScreen(false);

@@ -75,7 +75,7 @@ public final class PasswordEncryptTask implements Runnable {
         if (Build.VERSION.SDK_INT >= 29) {
             collection = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
         } else {
-            collection = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+            collection = MediaStore.Files.getContentUri("external");
         }
         ContentValues cv = new ContentValues();
         cv.put(MediaStore.MediaColumns.DISPLAY_NAME, filename);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -31,6 +32,7 @@ import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -117,6 +119,21 @@ public final class TestHost {
         return null;
     }
 
+    /** Runs a step as on a device of the given API level, which Build.VERSION.SDK_INT reads meanwhile. */
+    public static void onSdk(int sdk, ThrowingRunnable step) throws Exception {
+        int real = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        try {
+            step.run();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", real);
+        }
+    }
+
+    public interface ThrowingRunnable {
+        void run() throws Exception;
+    }
+
     /** The intent as another process would get it: extras serialized and read back. */
     public static Intent parcel(Intent intent) {
         Parcel parcel = Parcel.obtain();
@@ -149,6 +166,8 @@ public final class TestHost {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
+            // As the media store does, the video collection takes no other kind of file.
+            if (uri.getPathSegments().contains("video") && !values.getAsString(MediaStore.MediaColumns.MIME_TYPE).startsWith("video/")) return null;
             try {
                 newFile(values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
             } catch (IOException e) {

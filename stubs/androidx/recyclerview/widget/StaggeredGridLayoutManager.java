@@ -4,9 +4,6 @@ package androidx.recyclerview.widget;
 public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
     public static final int VERTICAL = 1;
 
-    public StaggeredGridLayoutManager() {
-    }
-
     public StaggeredGridLayoutManager(int spanCount, int orientation) {
     }
 }

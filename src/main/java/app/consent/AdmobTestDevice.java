@@ -33,9 +33,8 @@ public abstract class AdmobTestDevice {
             StringBuffer hexString = new StringBuffer();
 
             for (int i = ZERO; i < arr.length; i++) {
-                // Masking with 0xFF makes the byte unsigned, so byte -1 gives "ff", not
-                // "ffffffff".
-                hexString.append(Integer.toHexString(0xFF & arr[i]));
+                // Two hex digits a byte, so byte 3 gives "03" and byte -1 gives "ff".
+                hexString.append(String.format("%02x", 0xFF & arr[i]));
             }
 
             keyResult = hexString.toString();

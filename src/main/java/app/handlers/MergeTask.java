@@ -120,7 +120,7 @@ public final  class MergeTask implements Runnable {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             collection = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
                         } else {
-                            collection = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                            collection = MediaStore.Files.getContentUri("external");
                         }
 
                         Log.d("CKH_MergeActivity", "start create file output");

@@ -10,7 +10,7 @@ import com.ralsatec.pdfreadertools.R;
 import com.ralsatec.pdfreadertools.ReadActivity;
 import app.util.ToastUtil;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * One click handler for ReadActivity views. `action` 0 shows file info, 1 shares the file, 2 adds
@@ -37,12 +37,12 @@ public final class ReadActivityClickListener implements View.OnClickListener {
                 if (a.fileUri != null) {
                     try {
                         // only checks that the file can still be opened before sharing
-                        a.getContentResolver().openInputStream(a.fileUri);
+                        a.getContentResolver().openInputStream(a.fileUri).close();
                         shareIntent.setType("application/pdf");
                         shareIntent.putExtra(Intent.EXTRA_STREAM, a.fileUri);
                         a.startActivity(Intent.createChooser(shareIntent, "Share PDF file "));
                         success = true;
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }

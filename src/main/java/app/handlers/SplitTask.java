@@ -63,8 +63,7 @@ public final class SplitTask implements Runnable {
                         if (!item.enabled) {
                             Log.d("CKH_SplitActivity", "split() the split item not select to split. just skip this file.");
                         } else {
-                            try {
-                                InputStream uriInputStream = activity.getContentResolver().openInputStream(activity.pdfUri);
+                            try (InputStream uriInputStream = activity.getContentResolver().openInputStream(activity.pdfUri)) {
                                 Log.d("CKH_SplitActivity", "convert pdfUri to inputStream " + uriInputStream);
                                 Log.d("CKH_SplitActivity", "start convert InputStream to PDDocument and remove unwanted pages.");
                                 PdfDocument sourceDoc = PdfDocument.load(uriInputStream, MemorySettings.create());
@@ -92,11 +91,11 @@ public final class SplitTask implements Runnable {
                                 Log.d("CKH_SplitActivity", "start get Uri to save the output PDF file");
                                 Uri collection;
                                 // API 29 and later write into the Files collection of the primary
-                                // external volume; older versions use the Video collection.
+                                // external volume; older versions use the external Files collection.
                                 if (Build.VERSION.SDK_INT >= 29) {
                                     collection = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
                                 } else {
-                                    collection = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                                    collection = MediaStore.Files.getContentUri("external");
                                 }
                                 String name = item.label;
                                 Log.d("CKH_SplitActivity", "start create file output");

@@ -60,7 +60,7 @@ public final class MenuAdapter extends ItemListAdapter {
         menuItemHolder.iconView.setImageResource(item.page);
         menuItemHolder.descriptionText.setText(item.label);
         // A label of BLANK_HIDE, in any case, hides the row but keeps its space, since INVISIBLE
-        // views still take part in layout.
-        if(item.label.equalsIgnoreCase("BLANK_HIDE")) menuItemHolder.container.setVisibility(View.INVISIBLE);
+        // views still take part in layout. Any other label shows the row, also on a recycled one.
+        menuItemHolder.container.setVisibility(item.label.equalsIgnoreCase("BLANK_HIDE") ? View.INVISIBLE : View.VISIBLE);
     }
 }

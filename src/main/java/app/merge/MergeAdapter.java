@@ -85,6 +85,7 @@ public final  class MergeAdapter extends ItemListAdapter {
             mergePagesText = StringResources.getStringResource(item2.adapter.context, R.string.MergeItemAdaptor_merge_all_page);
         }
         item2.mergePagesText.setText(mergePagesText);
+        item2.addCheckBox.setOnCheckedChangeListener(null); // Remove any existing listener
         item2.addCheckBox.setChecked(item1.isMerge);
         int norColor;
         // Colors match those CheckChangeListener applies on toggle, so a rebound row looks the
@@ -102,16 +103,15 @@ public final  class MergeAdapter extends ItemListAdapter {
         item2.mergePagesText.setTextColor(norColor);
         item2.expandLayout.setVisibility(View.VISIBLE);
         // The first row cannot move up and the last cannot move down, so their icons are hidden. A
-        // single-item list hides both.
-        if (position == 0) item2.moveUpIcon.setVisibility(View.INVISIBLE);
-        if (position == size - 1) item2.moveDownIcon.setVisibility(View.INVISIBLE);
+        // single-item list hides both. Other rows show them, also when recycled.
+        item2.moveUpIcon.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+        item2.moveDownIcon.setVisibility(position == size - 1 ? View.INVISIBLE : View.VISIBLE);
         // Listeners are rebuilt on every bind so they hold this row's current item.
         item2.deleteIcon.setOnClickListener(new ActionClickListener(item2, item1, 1));
         item2.infoIcon.setOnClickListener(new ActionClickListener(item2, item1, 2));
         item2.editIcon.setOnClickListener(new ActionClickListener(item2, item1, 3));
         item2.moveUpIcon.setOnClickListener(new ActionClickListener(item2, item1, 4));
         item2.moveDownIcon.setOnClickListener(new ActionClickListener(item2, item1, 5));
-        item2.addCheckBox.setOnCheckedChangeListener(null); // Remove any existing listener
         // kind 0 selects the merge-item branch of CheckChangeListener. The position is fixed at
         // this bind.
         item2.addCheckBox.setOnCheckedChangeListener(new CheckChangeListener(item2, item1, position, 0));

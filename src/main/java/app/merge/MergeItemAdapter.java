@@ -73,7 +73,8 @@ public final class MergeItemAdapter extends RecyclerAdapter {
       boolean enabled = item.enabled;
       CompoundButton checkBox = viewHolder.checkBox;
       // Takes the checked state from item.enabled, so the box matches the model whatever the
-      // recycled row showed before.
+      // recycled row showed before. The previous item's listener is dropped first.
+      checkBox.setOnCheckedChangeListener(null);
       checkBox.setChecked(enabled);
       int colorRes;
       if (item.enabled) {

@@ -44,7 +44,7 @@ import app.version.ProxyHolder;
 import app.sqlite.SupportSqliteStatement;
 import app.util.ToastUtil;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -126,7 +126,7 @@ public final class DocumentLoadTask extends AsyncTask<Void, Void, Throwable> {
                 if (listener != null) {
                     Log.d("DEV_ReadActivity", "onError()  t.getMessage() = " + t.getMessage());
                     // Password failures are recognised only by this message text. Any other error,
-                    // or the same failure worded differently, gets logged with no prompt shown.
+                    // or the same failure worded differently, is told in a toast with no prompt shown.
                     if (t.getMessage() != null && t.getMessage().contains("Password required or incorrect password")) {
                         // A null decryptPassword means no password has been tried yet, so this is
                         // the first prompt. Otherwise the last password was wrong, so the user is
@@ -138,6 +138,8 @@ public final class DocumentLoadTask extends AsyncTask<Void, Void, Throwable> {
                             ((ReadActivity) listener).obtainPdfPassword(R.string.input_password_title_again);
                             ToastUtil.showToast(((ReadActivity) listener).activity, R.string.input_password_incorrect);
                         }
+                    } else {
+                        ToastUtil.showToast(((ReadActivity) listener).activity, "Error to open file, please try again.");
                     }
                 }else {
                     Log.e("PDFView", "load pdf error", t);
@@ -332,7 +334,8 @@ public final class DocumentLoadTask extends AsyncTask<Void, Void, Throwable> {
                                 // 2,500,000 bytes store as 2500. An unknown length of -1 stores as
                                 // 0.
                                 filesize = file2.getLength() / 1000;
-                            } catch (FileNotFoundException err) {
+                                file2.close();
+                            } catch (IOException err) {
                                 // A missing file here escapes onPostExecute as an unchecked
                                 // exception.
                                 throw new RuntimeException(err);

@@ -131,9 +131,8 @@ public class BookmarkListActivity extends HostActivity implements BookmarkItemLi
             query.release();
         }
         bookmarks = list;
-        // This only ever hides the empty-state view. With no rows it keeps whatever visibility the
-        // layout gave it.
-        if (bookmarks.size() > 0) noDataView.setVisibility(View.GONE);
+        // The empty-state view shows only while there are no rows.
+        noDataView.setVisibility(bookmarks.size() > 0 ? View.GONE : View.VISIBLE);
 
 
         // View

@@ -159,8 +159,7 @@ public class ExtractActivity extends HostActivity {
             if (requestCode == 1031) { // selected file to extract
                 Uri uri = data.getData();
 
-                try {
-                    InputStream inputStream = getContentResolver().openInputStream(uri);
+                try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
 
                     PdfDocument pdf = PdfDocument.open( inputStream );
                     addFileToSelectedFile(uri, pdf);

@@ -101,15 +101,15 @@ public class ExtractResultActivity extends HostActivity implements FilenameListe
             Log.d("CKH_ExtractResultActivity", "start get Uri to save the output PDF file" );
 
             Uri collection;
-            // VOLUME_EXTERNAL_PRIMARY and Files.getContentUri(String) need API 29 (Q), so older
-            // devices use the fixed external collection URI.
+            // VOLUME_EXTERNAL_PRIMARY needs API 29 (Q), so older devices use the "external"
+            // volume's Files collection.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             {
                 String externalVolumeName = MediaStore.VOLUME_EXTERNAL_PRIMARY ; // "external_primary";
                 collection = MediaStore.Files.getContentUri(externalVolumeName);
             } else
             {
-                collection = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                collection = MediaStore.Files.getContentUri("external");
             }
 
             Log.d("CKH_ExtractResultActivity", "start create file output" );
@@ -123,10 +123,10 @@ public class ExtractResultActivity extends HostActivity implements FilenameListe
             Uri uriOut = resolver.insert(collection, contentValues);
             // insert returns null when the entry cannot be created. requireNonNull then throws
             // NullPointerException, which neither catch below handles.
-            OutputStream fileOutputStream1 = resolver.openOutputStream (Objects.requireNonNull(uriOut));
-            // getBytes() uses the platform default charset, which is UTF-8 on Android.
-            Objects.requireNonNull(fileOutputStream1).write(getSelectedText().getBytes()); // write the selected text
-            fileOutputStream1.close();
+            try (OutputStream fileOutputStream1 = resolver.openOutputStream (Objects.requireNonNull(uriOut))) {
+                // getBytes() uses the platform default charset, which is UTF-8 on Android.
+                Objects.requireNonNull(fileOutputStream1).write(getSelectedText().getBytes()); // write the selected text
+            }
 
             String toast = "Text file" + " save successfully filename="+ outFileNameAndType;
             ToastUtil.show(activity, toast);
@@ -135,11 +135,13 @@ public class ExtractResultActivity extends HostActivity implements FilenameListe
         {
             Log.d("CKH_ExtractResultActivity", "saveToFile: FileNotFoundException e=" + e.toString() );
             e.printStackTrace();
+            ToastUtil.show(activity, "Text file save fail. FileNotFoundException e=" + e);
         }
         catch (IOException e)
         {
             Log.d("CKH_ExtractResultActivity", "saveToFile: IOException e=" + e.toString() );
             e.printStackTrace();
+            ToastUtil.show(activity, "Text file save fail. IOException e=" + e);
         }
     }
 

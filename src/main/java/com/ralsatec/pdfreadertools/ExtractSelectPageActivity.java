@@ -90,7 +90,7 @@ public class ExtractSelectPageActivity extends HostActivity implements PageActio
             Log.d(TAG, "dispalyList: mergeItemArr.size() > 0  =" + pageItems.size());
         }
         pageListView = (RecyclerView) findViewById(R.id.rv_merge_edit_list);
-        RecyclerView.LayoutManager layoutManager = new StaggeredGridLayoutManager();
+        RecyclerView.LayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         pageListView.setLayoutManager(layoutManager);
         pageListView.setItemAnimator(new ListItemAnimator());
         PageListAdapter pageListAdapter = new PageListAdapter(this, pageItems, this);

@@ -129,14 +129,11 @@ public class HistoryActivity extends HostActivity implements HistoryActionListen
             dbItem.log(TAG);
         }
 
-        // This only hides the placeholder. With no rows it keeps whatever visibility it already
-        // had.
-        if (dbItems.size() > 0) {
-            noDataView.setVisibility(View.GONE); // No Data Display
-        }
+        // The placeholder shows only while there are no rows.
+        noDataView.setVisibility(dbItems.size() > 0 ? View.GONE : View.VISIBLE); // No Data Display
 
         historyListView = (RecyclerView) findViewById(R.id.rv_history_list);
-        RecyclerView.LayoutManager layoutManager = new StaggeredGridLayoutManager();
+        RecyclerView.LayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         historyListView.setLayoutManager(layoutManager);
         historyListView.setItemAnimator(new ListItemAnimator());
         HistoryListAdapter mAdapter = new HistoryListAdapter(this, historyItems, this);

@@ -117,7 +117,7 @@ public class MenuActivity extends HostActivity implements MenuClickListener {
         // The layout manager and adapter are recreated on every resume.
         menuListView = findViewById(R.id.rv_menu_pdf);
         RecyclerView.LayoutManager layoutManager;
-        layoutManager = new GridLayoutManager();
+        layoutManager = new GridLayoutManager(this, 2);
         menuListView.setLayoutManager(layoutManager);
         menuListView.setItemAnimator(new ListItemAnimator());
 

@@ -199,7 +199,7 @@ public class MergeActivity extends HostActivity implements MergeItemListener, Fi
         }
 
         mergeListView = (RecyclerView) findViewById(R.id.rv_merge_list);
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager();
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         mergeListView.setLayoutManager(layoutManager);
         mergeListView.setItemAnimator(new ListItemAnimator());
         // The adapter holds the same list object, so changes to mergeItems show up once the
@@ -215,11 +215,11 @@ public class MergeActivity extends HostActivity implements MergeItemListener, Fi
             MergeActivity self, boolean isSuccess, String message, Uri pdfUri
                                           ) {
         int numberOfPage = -1;
-        if (pdfUri != null) try {
+        if (pdfUri != null) try (InputStream inputStream = self.getContentResolver().openInputStream(pdfUri)) {
             Log.d(TAG, "start convert InputStream to PDDocument and remove unwanted pages.");
-            InputStream inputStream = self.getContentResolver().openInputStream(pdfUri);
             PdfDocument document = PdfDocument.loadWithSettings(inputStream, MemorySettings.create());
             numberOfPage = document.getPageCount();
+            document.close();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -476,19 +476,21 @@ public class MergeActivity extends HostActivity implements MergeItemListener, Fi
         Log.d(TAG, "showPdfFile: uriSelectedPdf=" + selectedPdfUri.toString());
 
         try {
-            try {
+            // selectedPdfUri must already be set by onActivityResult. The password retry
+            // reopens the same URI.
+            try (InputStream inputStream = getContentResolver().openInputStream(selectedPdfUri)) {
                 PdfDocument document;
-                // selectedPdfUri must already be set by onActivityResult. The password retry
-                // reopens the same URI.
                 if (password == null) {
-                    document = PdfDocument.load(getContentResolver().openInputStream(selectedPdfUri));
+                    document = PdfDocument.load(inputStream);
                 } else {
-                    document = PdfDocument.loadWithPassword(getContentResolver().openInputStream(selectedPdfUri), password, MemorySettings.create());
+                    document = PdfDocument.loadWithPassword(inputStream, password, MemorySettings.create());
                     document.openedWithPassword = true;
                 }
                 boolean isEncrypt = document.isEncrypted();
                 Log.d(TAG, "encrypt() isEncrypt = " + isEncrypt + " NumberOfPages = " + document.getPageCount());
                 addFileToMergeList(selectedPdfUri, document, isEncrypt, password);
+                // The list keeps only the page count, so the document is closed here.
+                document.close();
             } catch (InvalidPasswordException e) {
                 Log.e(TAG, "showPdfFile: this is an isEncrypt pdf file, open this file need a password., ");
                 e.printStackTrace();

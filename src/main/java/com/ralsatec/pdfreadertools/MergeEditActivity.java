@@ -118,7 +118,7 @@ public class MergeEditActivity extends HostActivity implements PageActionListene
         }
 
         pageListView = (RecyclerView) findViewById(R.id.rv_merge_edit_list);
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager();
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         pageListView.setLayoutManager(layoutManager);
         pageListView.setItemAnimator(new ListItemAnimator());
         PageListAdapter pageListAdapter = new PageListAdapter(self, pageItems, self);

@@ -26,6 +26,7 @@ import app.dialog.FilenameListener;
 import app.dialog.InputFilenameDialog;
 import app.dialog.PasswordDialogHelper;
 import app.dialog.PasswordListener;
+import app.dialog.ToastRunnable;
 import app.model.UriNamePair;
 import app.handlers.PasswordDecryptClickListener;
 import app.handlers.PdfFileUtils;
@@ -192,8 +193,8 @@ public class PasswordDecryptActivity extends HostActivity implements FilenameLis
 
     /**
      * Opens the picked file, with the stored password if one exists. A PasswordRequiredException
-     * shows the password dialog, whose OK callback re-enters here. Any other exception is only
-     * printed, and the file panel stays hidden.
+     * shows the password dialog, whose OK callback re-enters here. Any other exception is told in
+     * a toast, and the file panel stays hidden.
      */
     public final void showPdfFile() {
         Log.d("CKH_PasswordDecryptActivity", "showPdfFile: uriSelectedPdf=" + selectedPdfUri.toString());
@@ -225,6 +226,7 @@ public class PasswordDecryptActivity extends HostActivity implements FilenameLis
             new PasswordDialogHelper().showPasswordDialog(activity, activity);
         } catch (Exception ex) {
             ex.printStackTrace();
+            activity.runOnUiThread(new ToastRunnable(activity, "Error to open file, please try again.", 0));
         }
     }
 
@@ -252,6 +254,8 @@ public class PasswordDecryptActivity extends HostActivity implements FilenameLis
         // Step 1. Check PDF file result.
         if (resultCode == Activity.RESULT_OK && requestCode == 1031) {
             selectedPdfUri = data.getData();
+            // The panel shows a file only once the new pick is read.
+            fileLayout.setVisibility(View.GONE);
             showPdfFile();
             return;
         }

@@ -172,7 +172,7 @@ public class PasswordEncryptActivity extends HostActivity implements PasswordLis
     
     /**
      * Opens the picked file, with the stored password if one exists. A PasswordRequiredException
-     * shows the password dialog, which re-enters here on OK. Other exceptions are only printed,
+     * shows the password dialog, which re-enters here on OK. Other exceptions are told in a toast,
      * leaving both panels hidden.
      */
     public final void showPdfFile() {
@@ -211,6 +211,7 @@ public class PasswordEncryptActivity extends HostActivity implements PasswordLis
             new PasswordDialogHelper().showPasswordDialog(activity, activity);
         } catch (Exception ex) {
             ex.printStackTrace();
+            activity.runOnUiThread(new ToastRunnable(activity, "Error to open file, please try again.", 0));
         }
     }
 
@@ -238,6 +239,9 @@ public class PasswordEncryptActivity extends HostActivity implements PasswordLis
         // Step 1. Check PDF file result.
         if (resultCode == Activity.RESULT_OK && requestCode == 1031) {
             selectedPdfUri = data.getData();
+            // The panels show a file and its inputs only once the new pick is read.
+            fileLayout.setVisibility(View.GONE);
+            controlTable.setVisibility(View.GONE);
             showPdfFile();
             return;
         }

@@ -313,13 +313,15 @@ public class ReadActivity extends HostActivity  implements PageChangeListener, R
             }
             historyItem = item;
             // The history row replaces any URI, external flag and file name that came from the
-            // intent.
-            fileUri = Uri.parse(historyItem.uriPdf);
-            isExternalIntent= historyItem.isFormUrl;
-            filePath = historyItem.filename;
-            // atPage is one-based and the viewer's default page is zero-based: atPage 5 opens
-            // index 4.
-            initialPage = historyItem.atPage -1;
+            // intent. Without a row, fileUri stays null and the error toast below is shown.
+            if (historyItem != null) {
+                fileUri = Uri.parse(historyItem.uriPdf);
+                isExternalIntent= historyItem.isFormUrl;
+                filePath = historyItem.filename;
+                // atPage is one-based and the viewer's default page is zero-based: atPage 5 opens
+                // index 4.
+                initialPage = historyItem.atPage -1;
+            }
         }
 
         if ( fileUri == null){

@@ -316,9 +316,7 @@ public class SplitActivity extends HostActivity implements ActionListener {
 				case 1031:
 					Uri uriPdf = data.getData();
 
-					InputStream inputStream = null;
-					try {
-						inputStream = getContentResolver().openInputStream(uriPdf);
+					try (InputStream inputStream = getContentResolver().openInputStream(uriPdf)) {
 						// If loading throws, addFile is never reached, and the previously shown
 						// file and its list stay as they were.
 						PdfDocument pdfDocument = PdfDocument.load(inputStream);

@@ -78,6 +78,21 @@ public class ExtractActivityTest {
     }
 
     @Test
+    public void savesTextIntoTheFilesCollectionBeforeAndroid10() throws Exception {
+        extract.allPageButton.performClick();
+        ExtractResultActivity result = openResult(shadowOf(extract).getNextStartedActivity());
+        result.saveButton.performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.et_dialog_input_filename_filename)).setText("old");
+        TestHost.onSdk(28, () -> {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(getMainLooper()).idle();
+        });
+        Uri saved = MediaStore.Files.getContentUri("external").buildUpon().appendPath("2").build();
+        assertEquals("old.txt", TestHost.name(saved));
+    }
+
+    @Test
     public void chosenPagesOnlyAreListed() {
         extract.somePageButton.performClick();
         ShadowActivity.IntentForResult request = shadowOf(extract).getNextStartedActivityForResult();

@@ -17,6 +17,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+
+import app.merge.MergeItemHolder;
+import app.pdf.model.MergeItem;
 
 import testutil.TestHost;
 
@@ -87,6 +92,34 @@ public class MergeActivityTest {
         Intent preview = shadowOf(screen).getNextStartedActivity();
         assertEquals(ReadActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(output, preview.getData());
+    }
+
+    @Test
+    public void savesIntoTheFilesCollectionBeforeAndroid10() throws Exception {
+        pick(TestHost.addPdf("a.pdf", null, "A1"));
+        enterFilename("old");
+        TestHost.onSdk(28, () -> {
+            merge.mergeButton.performClick();
+            merge.workerThread.join();
+        });
+        shadowOf(getMainLooper()).idle();
+        Intent result = shadowOf(merge).getNextStartedActivity();
+        assertTrue(result.getBooleanExtra("EXTRA_RESULT", false));
+        assertEquals("old.pdf", TestHost.name(result.getData()));
+    }
+
+    @Test
+    public void recycledRowShowsItsMoveIconsAndLeavesTheOldItemAlone() throws Exception {
+        pick(TestHost.addPdf("a.pdf", null, "A1"));
+        pick(TestHost.addPdf("b.pdf", null, "B1"));
+        MergeItemHolder first = RecyclerView.M(row(0)), second = RecyclerView.M(row(1));
+        second.addCheckBox.performClick();
+        // the first row's holder bound again to the second, unchecked item
+        merge.mergeAdapter.onBindViewHolder(first, 1);
+        assertEquals(View.VISIBLE, first.moveUpIcon.getVisibility());
+        assertEquals(View.INVISIBLE, first.moveDownIcon.getVisibility());
+        assertFalse(first.addCheckBox.isChecked());
+        assertTrue(((MergeItem) merge.mergeItems.get(0)).isMerge);
     }
 
     @Test

@@ -96,6 +96,31 @@ public class PasswordActivityTest {
         assertEquals(View.VISIBLE, decrypt.fileLayout.getVisibility());
     }
 
+    @Test
+    public void changingToAFileLeftUnreadShowsNoOldFile() throws Exception {
+        Uri other = TestHost.addPdf("b.pdf", "other", "B");
+        PasswordEncryptActivity encrypt = open(PasswordEncryptActivity.class, R.id.bt_pass_encrypt, TestHost.addPdf("a.pdf", null, "A"));
+        encrypt.changeButton.performClick();
+        pickAndCancelPassword(encrypt, other);
+        assertEquals(View.GONE, encrypt.fileLayout.getVisibility());
+        assertEquals(View.GONE, encrypt.controlTable.getVisibility());
+
+        PasswordDecryptActivity decrypt = open(PasswordDecryptActivity.class, R.id.bt_pass_decrypt, TestHost.addPdf("c.pdf", "pw", "C"));
+        answerPassword("pw");
+        decrypt.changeButton.performClick();
+        pickAndCancelPassword(decrypt, other);
+        assertEquals(View.GONE, decrypt.fileLayout.getVisibility());
+        assertTrue(decrypt.isFinishing());
+    }
+
+    private static void pickAndCancelPassword(Activity activity, Uri pdf) {
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(pdf));
+        shadowOf(getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
     /** Opens the screen from the password menu and picks the file in its picker. */
     private static <T extends Activity> T open(Class<T> screen, int menuButton, Uri pdf) {
         PasswordActivity menu = Robolectric.buildActivity(PasswordActivity.class).setup().get();

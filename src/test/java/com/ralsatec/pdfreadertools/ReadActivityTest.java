@@ -155,5 +155,9 @@ public class ReadActivityTest {
         shadowOf(getMainLooper()).idle();
         assertTrue(AppDatabase.getInstance(context).historyDao().getAll().isEmpty());
         assertTrue(reader.isFinishing());
+
+        // the deleted row's id no longer opens anything
+        Robolectric.buildActivity(ReadActivity.class, fromHistory).setup();
+        assertEquals("Error to open file, please try again.", ShadowToast.getTextOfLatestToast());
     }
 }

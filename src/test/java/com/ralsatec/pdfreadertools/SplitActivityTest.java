@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
+import app.merge.MergeItemAdapter;
 import app.pdf.model.PageSelection;
 import testutil.TestHost;
 
@@ -113,6 +116,31 @@ public class SplitActivityTest {
         assertTrue(split.splitButton.isEnabled());
         row(0).findViewById(R.id.cb_raw_merge_is_add).performClick();
         assertFalse(split.splitButton.isEnabled());
+    }
+
+    @Test
+    public void savesIntoTheFilesCollectionBeforeAndroid10() throws Exception {
+        addPart(null, 0);
+        TestHost.onSdk(28, () -> {
+            split.splitButton.performClick();
+            split.workerThread.join();
+        });
+        shadowOf(getMainLooper()).idle();
+        Intent result = shadowOf(split).getNextStartedActivity();
+        assertEquals("\nSplit successfully five_part_1.pdf", result.getStringExtra("EXTRA_SPLIT_MESSAGE"));
+        assertEquals(Arrays.asList("P1"), TestHost.pageTexts(output(2), null));
+    }
+
+    @Test
+    public void recycledRowLeavesTheOldPartEnabled() {
+        addPart(null, 0);
+        addPart(null, 1);
+        row(1).findViewById(R.id.cb_raw_merge_is_add).performClick();
+        // the first row's holder bound again to the second, disabled part
+        ((MergeItemAdapter) split.mergeListView.getAdapter()).onBindViewHolder(RecyclerView.M(row(0)), 1);
+        assertFalse(((CheckBox) row(0).findViewById(R.id.cb_raw_merge_is_add)).isChecked());
+        assertTrue(((PageSelection) split.splitItems.get(0)).enabled);
+        assertTrue(split.splitButton.isEnabled());
     }
 
     /** Adds a part through the edit screen, choosing the given pages (0-based). */

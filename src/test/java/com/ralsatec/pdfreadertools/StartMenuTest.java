@@ -20,6 +20,8 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
+import app.merge.MenuAdapter;
 import testutil.TestHost;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +72,8 @@ public class StartMenuTest {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         SplashActivity splash = controller.get();
         assertEquals("1.0", ((TextView) splash.findViewById(R.id.tv_sps_version_name)).getText().toString());
+        // the whole MD5 of the host's device id, zeros kept ("03", "0c")
+        assertEquals("Admob Test Device ID :4032AF8D61035123906E58E067140CC5", ShadowLog.getLogsForTag("ComLib").get(0).msg);
 
         idle(300);
         int progress = ((ProgressBar) splash.findViewById(R.id.sps_wait)).getProgress();
@@ -124,6 +130,11 @@ public class StartMenuTest {
         assertEquals(ReadActivity.class, classOf(read));
         assertEquals("COMMAND_FILE_CHOOSER_URI", read.getStringExtra("COMMAND"));
         assertEquals(uri, read.getData());
+
+        // The hidden tile's holder, recycled for a shown item, shows it.
+        View hidden = tiles.getChildAt(3);
+        ((MenuAdapter) menu.menuListView.getAdapter()).onBindViewHolder(RecyclerView.M(hidden), 4);
+        assertEquals(View.VISIBLE, hidden.findViewById(R.id.ll_raw_menu_main).getVisibility());
     }
 
     @Test
