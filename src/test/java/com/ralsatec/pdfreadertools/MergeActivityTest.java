@@ -33,7 +33,6 @@ import java.util.Arrays;
 
 import app.merge.MergeItemHolder;
 import app.pdf.model.MergeItem;
-
 import testutil.TestHost;
 
 @RunWith(RobolectricTestRunner.class)
