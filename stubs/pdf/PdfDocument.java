@@ -5,11 +5,12 @@ import org.apache.pdfbox.io.MemoryUsageSetting;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.encryption.ProtectionPolicy;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public final class PdfDocument {
+public final class PdfDocument implements Closeable {
     public final PDDocument document;
     /** Set after a password open: the saved copy drops the security (PDFBox saves no encrypted input as it is). */
     public boolean wasEncrypted;

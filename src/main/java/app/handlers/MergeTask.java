@@ -61,10 +61,10 @@ public final  class MergeTask implements Runnable {
                             Log.d("CKH_MergeActivity", "merge() isMerge=" + item.isMerge + " isMergeAllPage:" + item.isMergeAllPage + "  isEncrypt:" + item.isEncrypted);
                             Log.d("CKH_MergeActivity", "merge() mergeItem:" + item.uriString);
                             if (item.isMerge) {
+                                PdfDocument inputPdfDocument = null;
                                 try {
                                     Log.d("CKH_MergeActivity", "start convert InputStream to PDDocument and remove unwanted pages.");
                                     // Get input file InputStream to PDDocument and remove un select page
-                                    PdfDocument inputPdfDocument;
                                     // A non-null password means the item is loaded as encrypted,
                                     // and the document is flagged to match.
                                     if (item.password == null) {
@@ -109,6 +109,8 @@ public final  class MergeTask implements Runnable {
                                     // result message. The merge goes on with the remaining items.
                                     Log.e("CKH_MergeActivity", "IOException mergeItem:" + item.uriString);
                                     resultMessage += "\nError to read file " + item.uriString;
+                                    // A document loaded before the failure is closed here too.
+                                    if (inputPdfDocument != null) inputPdfDocument.close();
                                 }
                             } else {
                                 Log.d("CKH_MergeActivity", "merge() the merge item not select to merge. just skip this file.");

@@ -205,12 +205,11 @@ public final class DocumentLoadTask extends AsyncTask<Void, Void, Throwable> {
 
                     // 取得資料庫中符合檔案名稱
                     String filePath = ReadActivity.filePath;
-                    // The path goes into LIKE with no escape, so % and _ inside it act as
-                    // wildcards and ASCII case is ignored. LIMIT 1 keeps only the first matching
-                    // row.
-                    RoomSqlQuery findQuery = RoomSqlQuery.acquire(1, "SELECT * FROM PdfHistoryListItem WHERE filename LIKE ? LIMIT 1");
+                    // The path is compared exactly, case included, so only its own row matches.
+                    // LIMIT 1 keeps only the first matching row.
+                    RoomSqlQuery findQuery = RoomSqlQuery.acquire(1, "SELECT * FROM PdfHistoryListItem WHERE filename = ? LIMIT 1");
                     if (filePath == null) {
-                        // A null path binds NULL, which LIKE never matches. The lookup then finds
+                        // A null path binds NULL, which = never matches. The lookup then finds
                         // nothing and the new-entry branch runs.
                         findQuery.bindNull(1);
                     } else {

@@ -360,8 +360,9 @@ public class MergeActivity extends HostActivity implements MergeItemListener, Fi
 
             Log.d(PdfFileUtils.TAG, "showFileInfo(MergeItem) : ");
             // If the stream cannot be opened, no dialog appears. The failure is only logged.
-            try {
-                PdfInfo info = PdfDocument.load(self.getContentResolver().openInputStream(mergeItem.uri)).getInfo();
+            try (InputStream inputStream = self.getContentResolver().openInputStream(mergeItem.uri);
+                 PdfDocument document = PdfDocument.load(inputStream)) {
+                PdfInfo info = document.getInfo();
                 String title = StringResources.getStringResource(self.getBaseContext(), R.string.dialog_info_title);
                 InfoDialog infoDialog = new InfoDialog();
                 infoDialog.createDialog(self, title);
