@@ -58,7 +58,7 @@ public final class CountdownTask implements Runnable {
             case 1: {
                 while (activity.keepRunning) {
                     try {
-                        activity.countdown++;
+                        activity.secondsElapsed++;
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         activity.keepRunning = false;

@@ -26,7 +26,7 @@ public final class i_2 implements Runnable {
                 com.ralsatec.pdfreadertools.PasswordDecryptActivity activity = (com.ralsatec.pdfreadertools.PasswordDecryptActivity) target;
                 while (activity.running) {
                     try {
-                        activity.unusedCounter++;
+                        activity.secondsElapsed++;
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         activity.running = false;
@@ -38,7 +38,7 @@ public final class i_2 implements Runnable {
                 com.ralsatec.pdfreadertools.PasswordEncryptActivity activity = (com.ralsatec.pdfreadertools.PasswordEncryptActivity) target;
                 while (activity.running) {
                     try {
-                        activity.unusedCounter++;
+                        activity.secondsElapsed++;
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         activity.running = false;

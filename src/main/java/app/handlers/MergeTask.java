@@ -179,11 +179,11 @@ public final  class MergeTask implements Runnable {
                 }
                 break;
             case 0: {
-                // Ticker: increments selectedCount and posts a UI update every second until
+                // Ticker: increments secondsElapsed and posts a UI update every second until
                 // isActive is cleared or the thread is interrupted.
                 while (activity.isActive) {
                     try {
-                        activity.selectedCount++;
+                        activity.secondsElapsed++;
 
                         activity.runOnUiThread(new androidx.activity.i_2(15, this));
                         // Pause the thread for 1 second

@@ -41,7 +41,7 @@ public final class SplitTask implements Runnable {
                 // the split thread's finally block.
                 while (activity.firstLoad){
                     try {
-                        activity.counter++;
+                        activity.secondsElapsed++;
                         activity.runOnUiThread(new androidx.activity.i_2(20, this));
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {

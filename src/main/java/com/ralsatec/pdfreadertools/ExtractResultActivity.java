@@ -78,7 +78,7 @@ public class ExtractResultActivity extends HostActivity implements FilenameListe
     public TextView loadingText = null;
     public Thread countdownThread = null;
     public boolean keepRunning = true;
-    public int countdown = 0;
+    public int secondsElapsed = 0;
 
 
     public static final int DEFAULT_CODE = 0;

@@ -96,7 +96,7 @@ public class MergeActivity extends HostActivity implements MergeItemListener, Fi
     public Thread workerThread = null;
     public boolean isActive = true;
 
-    public int selectedCount = 0;
+    public int secondsElapsed = 0;
 
     /**
      * -1 means no item is being edited.

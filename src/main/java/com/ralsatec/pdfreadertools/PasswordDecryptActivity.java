@@ -82,7 +82,7 @@ public class PasswordDecryptActivity extends HostActivity implements FilenameLis
      * Cleared through stopRunning.
      */
     public boolean running = true;
-    public int unusedCounter = 0;
+    public int secondsElapsed = 0;
 
     /**
      * Stays -1 until showPdfFile reads a document. It is sent to the result screen as

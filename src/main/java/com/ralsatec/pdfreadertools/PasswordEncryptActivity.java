@@ -85,7 +85,7 @@ public class PasswordEncryptActivity extends HostActivity implements PasswordLis
     public TextView loadingText = null;
     public Thread countdownThread = null;
     public boolean running = true;
-    public int unusedCounter = 0;
+    public int secondsElapsed = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

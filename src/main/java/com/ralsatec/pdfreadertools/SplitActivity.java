@@ -117,7 +117,7 @@ public class SplitActivity extends HostActivity implements ActionListener {
 
 	public boolean firstLoad = true;
 
-	public int counter = 0;
+	public int secondsElapsed = 0;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
