@@ -37,16 +37,16 @@ public final class SplitTask implements Runnable {
     public final void run() {
         switch (action) {
             case 0: {
-                // The loop ends when `firstLoad` turns false, either from an interrupt here or from
+                // The loop ends when `running` turns false, either from an interrupt here or from
                 // the split thread's finally block.
-                while (activity.firstLoad){
+                while (activity.running){
                     try {
                         activity.secondsElapsed++;
                         activity.runOnUiThread(new androidx.activity.i_2(20, this));
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         Log.d("CKH_SplitActivity", "run: InterruptedException e=" + e.toString());
-                        activity.firstLoad = false;
+                        activity.running = false;
                     }
                 }
                 break;
@@ -139,7 +139,7 @@ public final class SplitTask implements Runnable {
                 } finally {
                     activity.runOnUiThread(() -> activity.showHideFullScreen(false));
                     if (activity.workerThread != null) activity.workerThread.interrupt();
-                    activity.firstLoad = false;
+                    activity.running = false;
                 }
                 // The result screen is opened after success and after failure alike.
                 Intent intent = new Intent(activity, SplitResultActivity.class);

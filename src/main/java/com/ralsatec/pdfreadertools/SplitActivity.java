@@ -115,7 +115,7 @@ public class SplitActivity extends HostActivity implements ActionListener {
 
 	public Thread workerThread = null;
 
-	public boolean firstLoad = true;
+	public boolean running = true;
 
 	public int secondsElapsed = 0;
 
