@@ -343,14 +343,14 @@ public class MergeActivity extends HostActivity implements MergeItemListener, Fi
             Log.d(TAG, "ACTION_EDIT : mergeItem:" + filename);
 
             // Kept in a field because the edit screen's result arrives later, through
-            // pickPdfLauncher, not in this method.
+            // editLauncher, not in this method.
             editAtOrder = PdfFileUtils.indexOfMergeItem(mergeItems, mergeItem);
             Log.d(TAG, "ACTION_EDIT: editAtOrder =" + editAtOrder);
 
             Intent mergeEditIntent = new Intent(MergeActivity.this, MergeEditActivity.class);
             // use putExtra to save data
             mergeEditIntent.putExtra("EXTRA_MERGE_ITEM", mergeItem);
-            pickPdfLauncher.launch(mergeEditIntent);
+            editLauncher.launch(mergeEditIntent);
             return;
         }
         // show file information (8)
@@ -457,7 +457,7 @@ public class MergeActivity extends HostActivity implements MergeItemListener, Fi
         }
     }
 
-    public final ActivityResultLauncher<Intent> pickPdfLauncher;
+    public final ActivityResultLauncher<Intent> editLauncher;
 
     /**
      * AndroidX requires registerForActivityResult before the activity is started, which is why it
@@ -465,7 +465,7 @@ public class MergeActivity extends HostActivity implements MergeItemListener, Fi
      */
     public MergeActivity() {
         StartForResult contract = new StartForResult();
-        pickPdfLauncher = registerForActivityResult(new TaggedDelegate(14, this), contract);
+        editLauncher = registerForActivityResult(new TaggedDelegate(14, this), contract);
     }
 
     /**
