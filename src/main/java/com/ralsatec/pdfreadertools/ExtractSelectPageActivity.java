@@ -89,7 +89,7 @@ public class ExtractSelectPageActivity extends HostActivity implements PageActio
         if (pageItems.size() > 0) {
             Log.d(TAG, "dispalyList: mergeItemArr.size() > 0  =" + pageItems.size());
         }
-        pageListView = (RecyclerView) findViewById(R.id.rv_merge_edit_list);
+        pageListView = findViewById(R.id.rv_merge_edit_list);
         RecyclerView.LayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         pageListView.setLayoutManager(layoutManager);
         pageListView.setItemAnimator(new ListItemAnimator());

@@ -132,7 +132,7 @@ public class HistoryActivity extends HostActivity implements HistoryActionListen
         // The placeholder shows only while there are no rows.
         noDataView.setVisibility(dbItems.size() > 0 ? View.GONE : View.VISIBLE); // No Data Display
 
-        historyListView = (RecyclerView) findViewById(R.id.rv_history_list);
+        historyListView = findViewById(R.id.rv_history_list);
         RecyclerView.LayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         historyListView.setLayoutManager(layoutManager);
         historyListView.setItemAnimator(new ListItemAnimator());

@@ -121,9 +121,9 @@ public class MergeActivity extends HostActivity implements MergeItemListener, Fi
         r0_2.c(getApplicationContext());
 
         // set button event
-        addButton = (Button) findViewById(R.id.bt_merge_add);
-        mergeButton = (Button) findViewById(R.id.bt_merge_merge);
-        backButton = (Button) findViewById(R.id.bt_merge_back);
+        addButton = findViewById(R.id.bt_merge_add);
+        mergeButton = findViewById(R.id.bt_merge_merge);
+        backButton = findViewById(R.id.bt_merge_back);
 
         addButton.setOnClickListener(new MergeClickListener(self, 0));
         mergeButton.setOnClickListener(new MergeClickListener(self, 1));
@@ -132,17 +132,17 @@ public class MergeActivity extends HostActivity implements MergeItemListener, Fi
         backButton.setOnClickListener(new MergeClickListener(self, 2));
 
         pdfInfoLayout = findViewById(R.id.ll_show_pdf_file);
-        filenameButton = (Button) findViewById(R.id.bt_filename_change);
-        fileNameView = (TextView) findViewById(R.id.tv_file_name);
-        pageCountView = (TextView) findViewById(R.id.tv_number_page);
+        filenameButton = findViewById(R.id.bt_filename_change);
+        fileNameView = findViewById(R.id.tv_file_name);
+        pageCountView = findViewById(R.id.tv_number_page);
         // Hidden until the first item is selected.
         pdfInfoLayout.setVisibility(View.GONE);
         filenameButton.setOnClickListener(new MergeClickListener(self, 3));
 
 
-        fullScreenBackground = (LinearLayout) findViewById(R.id.ll_full_screen_bg);
-        fullScreenLoading = (ImageView) findViewById(R.id.iv_full_screen_loading);
-        fullScreenText = (TextView) findViewById(R.id.tv_full_screen_loading);
+        fullScreenBackground = findViewById(R.id.ll_full_screen_bg);
+        fullScreenLoading = findViewById(R.id.iv_full_screen_loading);
+        fullScreenText = findViewById(R.id.tv_full_screen_loading);
         fullScreenBackground.setOnClickListener(new MergeClickListener(self, 4));
 
         // prepare animation
@@ -198,7 +198,7 @@ public class MergeActivity extends HostActivity implements MergeItemListener, Fi
 
         }
 
-        mergeListView = (RecyclerView) findViewById(R.id.rv_merge_list);
+        mergeListView = findViewById(R.id.rv_merge_list);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         mergeListView.setLayoutManager(layoutManager);
         mergeListView.setItemAnimator(new ListItemAnimator());

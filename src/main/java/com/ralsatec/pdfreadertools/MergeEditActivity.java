@@ -76,8 +76,8 @@ public class MergeEditActivity extends HostActivity implements PageActionListene
         addAllCheckBox.setOnCheckedChangeListener(new MergeAddAllListener(self, 1));
 
         // set button event
-        okButton = (Button) findViewById(R.id.bt_merge_edit_ok);
-        cancelButton = (Button) findViewById(R.id.bt_merge_edit_cancel);
+        okButton = findViewById(R.id.bt_merge_edit_ok);
+        cancelButton = findViewById(R.id.bt_merge_edit_cancel);
 
         okButton.setOnClickListener(new MergeEditClickListener(self, 0));
         cancelButton.setOnClickListener(new MergeEditClickListener(self, 1));
@@ -117,7 +117,7 @@ public class MergeEditActivity extends HostActivity implements PageActionListene
             Log.d(TAG, "dispalyList: mergeItemArr.size() > 0");
         }
 
-        pageListView = (RecyclerView) findViewById(R.id.rv_merge_edit_list);
+        pageListView = findViewById(R.id.rv_merge_edit_list);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         pageListView.setLayoutManager(layoutManager);
         pageListView.setItemAnimator(new ListItemAnimator());

@@ -68,16 +68,16 @@ public class MergeResultActivity extends HostActivity {
         resultUri = intent.getData();
 
 
-        backToEditButton = (Button) findViewById(R.id.bt_merge_back_edit);
-        backToMenuButton = (Button) findViewById(R.id.bt_merge_back_menu);
-        previewButton = (Button) findViewById(R.id.bt_merge_preview);
-        infoTable = (TableLayout) findViewById(R.id.tl_info);
-        titleIcon = (ImageView) findViewById(R.id.iv_merge_result_title);
-        titleText = (TextView) findViewById(R.id.tv_merge_result_title);
-        errorMessageView = (TextView) findViewById(R.id.tv_merge_result_error_message);
-        fileNameView = (TextView) findViewById(R.id.tv_filename);
-        fileSizeView = (TextView) findViewById(R.id.tv_file_size);
-        pageCountView = (TextView) findViewById(R.id.tv_number_page);
+        backToEditButton = findViewById(R.id.bt_merge_back_edit);
+        backToMenuButton = findViewById(R.id.bt_merge_back_menu);
+        previewButton = findViewById(R.id.bt_merge_preview);
+        infoTable = findViewById(R.id.tl_info);
+        titleIcon = findViewById(R.id.iv_merge_result_title);
+        titleText = findViewById(R.id.tv_merge_result_title);
+        errorMessageView = findViewById(R.id.tv_merge_result_error_message);
+        fileNameView = findViewById(R.id.tv_filename);
+        fileSizeView = findViewById(R.id.tv_file_size);
+        pageCountView = findViewById(R.id.tv_number_page);
 
         // Only success shows the file details and preview. Failure hides both and shows the text
         // passed in EXTRA_MESSAGE.

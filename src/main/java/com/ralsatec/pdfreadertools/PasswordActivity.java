@@ -45,9 +45,9 @@ public class PasswordActivity extends HostActivity {
         new UmpConsentHelper(activity, helper);
         r0_2.c(getApplicationContext());
         //** Setup button **//
-        decryptButton = (Button) findViewById(R.id.bt_pass_decrypt);
-        encryptButton = (Button) findViewById(R.id.bt_pass_encrypt);
-        cancelButton = (Button) findViewById(R.id.bt_cancel);
+        decryptButton = findViewById(R.id.bt_pass_decrypt);
+        encryptButton = findViewById(R.id.bt_pass_encrypt);
+        cancelButton = findViewById(R.id.bt_cancel);
         // All three buttons share one listener class; the index (0, 1, 2) is how it tells them
         // apart, so each button needs its own value.
         decryptButton.setOnClickListener(new PasswordClickListener(this, 0));

@@ -104,11 +104,11 @@ public class PasswordDecryptActivity extends HostActivity implements FilenameLis
         new UmpConsentHelper(activity, helper);
         r0_2.c(getApplicationContext());
         //** Setup button **//
-        fileLayout = (LinearLayout) findViewById(R.id.ll_pdf_file);
-        changeButton = (Button) findViewById(R.id.bt_pass_change);
-        viewButton = (Button) findViewById(R.id.bt_pass_view);
-        fileNameText = (TextView) findViewById(R.id.tv_file_name);
-        pageCountText = (TextView) findViewById(R.id.tv_number_page);
+        fileLayout = findViewById(R.id.ll_pdf_file);
+        changeButton = findViewById(R.id.bt_pass_change);
+        viewButton = findViewById(R.id.bt_pass_view);
+        fileNameText = findViewById(R.id.tv_file_name);
+        pageCountText = findViewById(R.id.tv_number_page);
 
         // The file panel stays hidden until a PDF is read. Its visibility is also the "file
         // loaded" test in onActivityResult and onCancelled.
@@ -118,15 +118,15 @@ public class PasswordDecryptActivity extends HostActivity implements FilenameLis
         viewButton.setOnClickListener(new PasswordDecryptClickListener(this, 1));
 
         //** Setup back and save buttons **//
-        backButton = (Button) findViewById(R.id.bt_back);
-        saveButton = (Button) findViewById(R.id.bt_save);
+        backButton = findViewById(R.id.bt_back);
+        saveButton = findViewById(R.id.bt_save);
 
         backButton.setOnClickListener(new PasswordDecryptClickListener(this, 2));
         saveButton.setOnClickListener(new PasswordDecryptClickListener(this, 3));
         //** Loading **//
-        fullScreenBg = (LinearLayout) findViewById(R.id.ll_full_screen_bg);
-        loadingImage = (ImageView) findViewById(R.id.iv_full_screen_loading);
-        loadingText = (TextView) findViewById(R.id.tv_full_screen_loading);
+        fullScreenBg = findViewById(R.id.ll_full_screen_bg);
+        loadingImage = findViewById(R.id.iv_full_screen_loading);
+        loadingText = findViewById(R.id.tv_full_screen_loading);
 
         // Giving the overlay its own click listener makes it clickable, so taps while loading land
         // on it instead of the buttons underneath.

@@ -101,11 +101,11 @@ public class PasswordEncryptActivity extends HostActivity implements PasswordLis
         r0_2.c(getApplicationContext());
 
         //** Setup button **//
-        fileLayout = (LinearLayout) findViewById(R.id.ll_pdf_file);
-        changeButton = (Button) findViewById(R.id.bt_pass_change);
-        viewButton = (Button) findViewById(R.id.bt_pass_view);
-        fileNameText = (TextView) findViewById(R.id.tv_file_name);
-        pageCountText = (TextView) findViewById(R.id.tv_number_page);
+        fileLayout = findViewById(R.id.ll_pdf_file);
+        changeButton = findViewById(R.id.bt_pass_change);
+        viewButton = findViewById(R.id.bt_pass_view);
+        fileNameText = findViewById(R.id.tv_file_name);
+        pageCountText = findViewById(R.id.tv_number_page);
 
         // The file panel stays hidden until a PDF is read. Its visibility is the "file loaded"
         // test in onActivityResult and onCancelled.
@@ -113,25 +113,25 @@ public class PasswordEncryptActivity extends HostActivity implements PasswordLis
         changeButton.setOnClickListener(new PasswordEncryptClickListener(this, 0));
         viewButton.setOnClickListener(new PasswordEncryptClickListener(this, 1));
 
-        controlTable = (LinearLayout) findViewById(R.id.ll_control_table);
-        passwordEdit = (EditText) findViewById(R.id.et_encrypt_password);
-        rePasswordEdit = (EditText) findViewById(R.id.et_encrypt_re_password);
-        filenameEdit = (EditText) findViewById(R.id.et_encrypt_filename);
+        controlTable = findViewById(R.id.ll_control_table);
+        passwordEdit = findViewById(R.id.et_encrypt_password);
+        rePasswordEdit = findViewById(R.id.et_encrypt_re_password);
+        filenameEdit = findViewById(R.id.et_encrypt_filename);
 
         // The password and filename inputs appear only after a file is read, so encrypting without
         // a file is not offered.
         controlTable.setVisibility(View.GONE);
 
         //** Setup encrypt and back buttons **//
-        encryptButton = (Button) findViewById(R.id.bt_pass_encrypt);
-        backButton = (Button) findViewById(R.id.bt_back);
+        encryptButton = findViewById(R.id.bt_pass_encrypt);
+        backButton = findViewById(R.id.bt_back);
 
         encryptButton.setOnClickListener(new PasswordEncryptClickListener(this, 2));
         backButton.setOnClickListener(new PasswordEncryptClickListener(this, 3));
         //** Setup loading **//
-        fullScreenBg = (LinearLayout) findViewById(R.id.ll_full_screen_bg);
-        loadingImage = (ImageView) findViewById(R.id.iv_full_screen_loading);
-        loadingText = (TextView) findViewById(R.id.tv_full_screen_loading);
+        fullScreenBg = findViewById(R.id.ll_full_screen_bg);
+        loadingImage = findViewById(R.id.iv_full_screen_loading);
+        loadingText = findViewById(R.id.tv_full_screen_loading);
 
         // The overlay has its own click listener, which makes it clickable and stops taps from
         // reaching the buttons underneath while it is shown.

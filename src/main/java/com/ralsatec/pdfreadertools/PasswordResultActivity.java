@@ -72,18 +72,18 @@ public class PasswordResultActivity extends HostActivity {
         fileUri = intent.getData();
 
         //** Reference all UI elements **//
-        backToEditButton = (Button) findViewById(R.id.bt_merge_back_edit);
-        backToMenuButton = (Button) findViewById(R.id.bt_merge_back_menu);
-        previewButton = (Button) findViewById(R.id.bt_merge_preview);
-        infoTable = (TableLayout) findViewById(R.id.tl_info);
+        backToEditButton = findViewById(R.id.bt_merge_back_edit);
+        backToMenuButton = findViewById(R.id.bt_merge_back_menu);
+        previewButton = findViewById(R.id.bt_merge_preview);
+        infoTable = findViewById(R.id.tl_info);
 
-        resultIcon = (ImageView) findViewById(R.id.iv_merge_result_title);
-        resultTitle = (TextView) findViewById(R.id.tv_merge_result_title);
-        errorMessage = (TextView) findViewById(R.id.tv_merge_result_error_message);
+        resultIcon = findViewById(R.id.iv_merge_result_title);
+        resultTitle = findViewById(R.id.tv_merge_result_title);
+        errorMessage = findViewById(R.id.tv_merge_result_error_message);
 
-        fileNameText = (TextView) findViewById(R.id.tv_filename);
-        fileSizeText = (TextView) findViewById(R.id.tv_file_size);
-        pageCountText = (TextView) findViewById(R.id.tv_number_page);
+        fileNameText = findViewById(R.id.tv_filename);
+        fileSizeText = findViewById(R.id.tv_file_size);
+        pageCountText = findViewById(R.id.tv_number_page);
 
         // Declared outside the branch but assigned only once, so the click listener below can
         // capture it as effectively final.

@@ -118,7 +118,7 @@ public class ReadActivity extends HostActivity  implements PageChangeListener, R
 
         toolbarHelper = new MyToolbar(activity, "PDF Reader");
         HostActivity hostActivity = toolbarHelper.activity;
-        Toolbar toolbar = toolbarHelper.toolbar = (Toolbar) hostActivity.findViewById(R.id.tb_toolbar);
+        Toolbar toolbar = toolbarHelper.toolbar = hostActivity.findViewById(R.id.tb_toolbar);
         String title = toolbarHelper.title;
         toolbar.setTitle(title == null ? StringResources.getStringResource(hostActivity, R.string.app_desc) : title);
         toolbarHelper.toolbar.setTitleTextColor(w4_2.c(hostActivity, R.color.md_theme_onPrimary));
@@ -126,19 +126,19 @@ public class ReadActivity extends HostActivity  implements PageChangeListener, R
         toolbarHelper.setupBackNavigation(toolbarHelper.toolbar);
         new UmpConsentHelper(activity, toolbarHelper);
 
-        ImageView infoFileButton = (ImageView) findViewById(R.id.iv_info_icon);
+        ImageView infoFileButton = findViewById(R.id.iv_info_icon);
         infoFileButton.setOnClickListener( new ReadActivityClickListener(this,0) );
 
-        ImageView shareFileButton = (ImageView) findViewById(R.id.iv_share_file_to);
+        ImageView shareFileButton = findViewById(R.id.iv_share_file_to);
         shareFileButton.setOnClickListener( new ReadActivityClickListener(this,1) );
 
-        addBookmarkButton = (ImageView) findViewById(R.id.iv_tb_add_bookmark);
+        addBookmarkButton = findViewById(R.id.iv_tb_add_bookmark);
         addBookmarkButton.setOnClickListener( new ReadActivityClickListener(this,2) );
 
-        showBookmarkButton = (ImageView) findViewById(R.id.iv_tb_show_bookmark);
+        showBookmarkButton = findViewById(R.id.iv_tb_show_bookmark);
         showBookmarkButton.setOnClickListener( new ReadActivityClickListener(this,3) );
 
-        pdfView = (PDFView) findViewById(R.id.pdf_view);
+        pdfView = findViewById(R.id.pdf_view);
 
         // The permission result does not gate loading, because displayFromUri runs at the end of
         // onCreate either way.

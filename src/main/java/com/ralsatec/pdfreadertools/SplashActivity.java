@@ -116,8 +116,8 @@ public class SplashActivity extends HostActivity {
 
 
         decorView = getWindow().getDecorView();
-        progressBar = (ProgressBar) findViewById(R.id.sps_wait);
-        TextView versionText = (TextView) findViewById(R.id.tv_sps_version_name);
+        progressBar = findViewById(R.id.sps_wait);
+        TextView versionText = findViewById(R.id.tv_sps_version_name);
         // Shown as is if the version lookup fails.
         String version = "N/A";
         Context applicationContext = activity.getApplicationContext();

@@ -138,46 +138,46 @@ public class SplitActivity extends HostActivity implements ActionListener {
 
 		r0_2.c(getApplicationContext());
 
-		addFileButton = (Button) findViewById(R.id.bt_split_add_file);
+		addFileButton = findViewById(R.id.bt_split_add_file);
 		// Every button shares SplitClickListener. The int argument is the control's own code, so
 		// each control must keep a distinct value.
 		addFileButton.setOnClickListener(new SplitClickListener(this, 0));
 
-		changeButton = (Button) findViewById(R.id.bt_split_change);
+		changeButton = findViewById(R.id.bt_split_change);
 		changeButton.setOnClickListener(new SplitClickListener(this, 1));
 
-		viewButton = (Button) findViewById(R.id.bt_split_view);
+		viewButton = findViewById(R.id.bt_split_view);
 		viewButton.setOnClickListener(new SplitClickListener(this, 2));
 
-		addPathButton = (Button) findViewById(R.id.bt_split_add_path);
+		addPathButton = findViewById(R.id.bt_split_add_path);
 		// Stays hidden until addFile makes it visible, which happens once a file is loaded.
 		addPathButton.setVisibility(View.GONE); // hide
 		addPathButton.setOnClickListener(new SplitClickListener(this, 3));
 
-		splitButton = (Button) findViewById(R.id.bt_split_split);
+		splitButton = findViewById(R.id.bt_split_split);
 		splitButton.setOnClickListener(new SplitClickListener(this, 4));
 		// Starts disabled. Only updateSplitButton enables it, once an enabled entry exists.
 		splitButton.setEnabled(false);
 
-		cancelButton = (Button) findViewById(R.id.bt_split_cancel);
+		cancelButton = findViewById(R.id.bt_split_cancel);
 		cancelButton.setOnClickListener(new SplitClickListener(this, 5));
 
 		// Layout contain fileName and total page number
-		pdfFileLayout = (LinearLayout) findViewById(R.id.ll_show_pdf_file);
+		pdfFileLayout = findViewById(R.id.ll_show_pdf_file);
 		// Hidden until addFile fills in the file name and page count.
 		pdfFileLayout.setVisibility(View.GONE);
 
-		fileNameText = (TextView) findViewById(R.id.tv_split_file_name);
-		pageCountText = (TextView) findViewById(R.id.tv_split_number_page);
+		fileNameText = findViewById(R.id.tv_split_file_name);
+		pageCountText = findViewById(R.id.tv_split_number_page);
 
 		// Must run after splitButton is looked up, because displayList ends in updateSplitButton,
 		// which uses that button.
 		displayList();
 
 		// Loading... fullscreen
-		fullScreenBackground = (LinearLayout) findViewById(R.id.ll_full_screen_bg);
-		loadingImage = (ImageView) findViewById(R.id.iv_full_screen_loading);
-		loadingText = (TextView) findViewById(R.id.tv_full_screen_loading);
+		fullScreenBackground = findViewById(R.id.ll_full_screen_bg);
+		loadingImage = findViewById(R.id.iv_full_screen_loading);
+		loadingText = findViewById(R.id.tv_full_screen_loading);
 		fullScreenBackground.setOnClickListener(new SplitClickListener(this, 6));
 		LoadingDrawable loadingDrawable = new LoadingDrawable(this);
 		loadingImage.setImageDrawable(loadingDrawable);
@@ -270,7 +270,7 @@ public class SplitActivity extends HostActivity implements ActionListener {
 			}
 		}
 
-		mergeListView = (RecyclerView) findViewById(R.id.rv_merge_list);
+		mergeListView = findViewById(R.id.rv_merge_list);
 
 		// Set a LayoutManager for RecyclerView
 		final int RECYCLER_VIEW_ORIENTATION = StaggeredGridLayoutManager.VERTICAL;
@@ -402,14 +402,14 @@ public class SplitActivity extends HostActivity implements ActionListener {
 			lp.gravity = Gravity.CENTER;
 			holder.dialog.getWindow().setAttributes(lp);
 
-			holder.titleView = (TextView) holder.dialog.findViewById(R.id.tv_info2_dialog_title);
-			holder.filenameView = (TextView) holder.dialog.findViewById(R.id.tv_dialog_info2_filename);
-			holder.fileSizeView = (TextView) holder.dialog.findViewById(R.id.tv_dialog_info2_include_page);
-			holder.authorView = (TextView) holder.dialog.findViewById(R.id.tv_dialog_info2_total);
+			holder.titleView = holder.dialog.findViewById(R.id.tv_info2_dialog_title);
+			holder.filenameView = holder.dialog.findViewById(R.id.tv_dialog_info2_filename);
+			holder.fileSizeView = holder.dialog.findViewById(R.id.tv_dialog_info2_include_page);
+			holder.authorView = holder.dialog.findViewById(R.id.tv_dialog_info2_total);
 
 			holder.titleView.setText(TEXT_INFO);
 
-			final Button infoOkButton = (Button) holder.dialog.findViewById(R.id.bt_info_ok);
+			final Button infoOkButton = holder.dialog.findViewById(R.id.bt_info_ok);
 			infoOkButton.setOnClickListener(new DialogClickListener(4, holder));
 			Log.d("c", "MyInfoDialog.createDialog()  end");
 

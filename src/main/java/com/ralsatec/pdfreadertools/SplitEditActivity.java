@@ -77,15 +77,15 @@ public class SplitEditActivity extends HostActivity implements PageActionListene
 			Log.e("CKH_SplitEditActivity", "onCreate: splitItem is null, please pass the value");
 		}
 
-		filenameEdit = (EditText) findViewById(R.id.et_split_edit_filename);
+		filenameEdit = findViewById(R.id.et_split_edit_filename);
 		filenameEdit.setText(splitItem.label);
 
-		selectAllCheck = (CheckBox) findViewById(R.id.cb_split_edit_add_all);
+		selectAllCheck = findViewById(R.id.cb_split_edit_add_all);
 		// Code 2 tells the shared SelectAllListener which checkbox fired.
 		selectAllCheck.setOnCheckedChangeListener(new MergeAddAllListener(this, 2));
 
-		okButton = (Button) findViewById(R.id.bt_merge_edit_ok);
-		cancelButton = (Button) findViewById(R.id.bt_merge_edit_cancel);
+		okButton = findViewById(R.id.bt_merge_edit_ok);
+		cancelButton = findViewById(R.id.bt_merge_edit_cancel);
 
 		okButton.setOnClickListener(new SplitEditClickListener(this, 0));
 		// Starts disabled. updateButtons enables it once a selected page is counted.
@@ -118,7 +118,7 @@ public class SplitEditActivity extends HostActivity implements PageActionListene
 			}
 		}
 
-		pageListView = (RecyclerView) findViewById(R.id.rv_merge_edit_list);
+		pageListView = findViewById(R.id.rv_merge_edit_list);
 
 		// Set a LayoutManager for RecyclerView
 		final int RECYCLER_VIEW_ORIENTATION = StaggeredGridLayoutManager.VERTICAL;

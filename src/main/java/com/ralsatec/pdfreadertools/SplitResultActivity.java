@@ -51,12 +51,12 @@ public class SplitResultActivity extends HostActivity {
 		boolean result = intent.getBooleanExtra("EXTRA_SPLIT_RESULT", false);
 		String msg = intent.getStringExtra("EXTRA_SPLIT_MESSAGE");
 
-		backEditButton = (Button) findViewById(R.id.bt_merge_back_edit);
-		backMenuButton = (Button) findViewById(R.id.bt_merge_back_menu);
+		backEditButton = findViewById(R.id.bt_merge_back_edit);
+		backMenuButton = findViewById(R.id.bt_merge_back_menu);
 
-		resultIcon = (ImageView) findViewById(R.id.iv_merge_result_title);
-		resultTitle = (TextView) findViewById(R.id.tv_merge_result_title);
-		errorMessage = (TextView) findViewById(R.id.tv_merge_result_error_message);
+		resultIcon = findViewById(R.id.iv_merge_result_title);
+		resultTitle = findViewById(R.id.tv_merge_result_title);
+		errorMessage = findViewById(R.id.tv_merge_result_error_message);
 
 		if (result) {
 			resultIcon.setImageResource(R.drawable.md_check_24dp_green);
