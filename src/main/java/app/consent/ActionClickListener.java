@@ -85,7 +85,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 AppDatabase.getInstance(activity).bookmarkDao().delete(item);
                 activity.bookmarks.remove(item);
                 Log.d("CKH_BookmarkListActivity", "refreshBookmarkItemList: ");
-                activity.bookmarkRecycler.post(new androidx.activity.i_2(12, activity));
+                activity.bookmarkRecycler.post(new androidx.activity.AppRunnable(12, activity));
                 dialog.dismiss();
                 return;
             }

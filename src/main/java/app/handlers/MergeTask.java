@@ -185,7 +185,7 @@ public final  class MergeTask implements Runnable {
                     try {
                         activity.secondsElapsed++;
 
-                        activity.runOnUiThread(new androidx.activity.i_2(15, this));
+                        activity.runOnUiThread(new androidx.activity.AppRunnable(15, this));
                         // Pause the thread for 1 second
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {

@@ -68,8 +68,8 @@ public final class PasswordEncryptClickListener implements View.OnClickListener 
                     a.showHideFullScreen(true);
                     Log.d("CKH_PasswordEncryptActivity", "countdown: start");
                     // first thread drives the loading counter, second one runs the encryption
-                    final androidx.activity.i_2 c = new androidx.activity.i_2(19, a);
-                    a.countdownThread = new Thread(c);
+                    final androidx.activity.AppRunnable countdown = new androidx.activity.AppRunnable(19, a);
+                    a.countdownThread = new Thread(countdown);
                     a.countdownThread.start();
                     final PasswordEncryptTask pdfReaderTask = new PasswordEncryptTask(a, outputFilename, password, 10);
                     // The field is overwritten here, so afterwards countdownThread refers only to

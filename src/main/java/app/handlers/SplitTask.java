@@ -42,7 +42,7 @@ public final class SplitTask implements Runnable {
                 while (activity.running){
                     try {
                         activity.secondsElapsed++;
-                        activity.runOnUiThread(new androidx.activity.i_2(20, this));
+                        activity.runOnUiThread(new androidx.activity.AppRunnable(20, this));
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         Log.d("CKH_SplitActivity", "run: InterruptedException e=" + e.toString());

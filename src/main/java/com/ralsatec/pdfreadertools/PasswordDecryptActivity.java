@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
+import androidx.activity.AppRunnable;
 import androidx.appcompat.widget.k_2;
 
 import com.google.android.gms.internal.ads.nh1;
@@ -162,7 +162,7 @@ public class PasswordDecryptActivity extends HostActivity implements FilenameLis
         showHideFullScreen(true);
         // Create a new Thread
         Log.d("CKH_PasswordDecryptActivity", "countdown: start");
-        Runnable countdown = new i_2(17, this);
+        Runnable countdown = new AppRunnable(17, this);
         countdownThread = new Thread(countdown);
 
         // Start the Thread
