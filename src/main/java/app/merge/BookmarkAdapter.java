@@ -81,7 +81,7 @@ public final  class BookmarkAdapter extends ItemListAdapter {
             splItemHolder.createTimeText.setText(createTimeText);
             // One listener per bind is shared by the row layout and all three text views, so
             // tapping any of them acts the same for this item.
-            androidx.appcompat.widget.c_2 clickListener = new androidx.appcompat.widget.c_2(splItemHolder, 4, item);
+            androidx.appcompat.widget.AppClickListener clickListener = new androidx.appcompat.widget.AppClickListener(splItemHolder, 4, item);
             splItemHolder.popupMenu = clickListener;
             splItemHolder.itemLayout.setOnClickListener(splItemHolder.popupMenu);
             splItemHolder.atPageText.setOnClickListener(splItemHolder.popupMenu);

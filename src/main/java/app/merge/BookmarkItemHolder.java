@@ -19,7 +19,7 @@ public final class BookmarkItemHolder extends ItemHolder {
     public final TextView atPageText;
     public final TextView createTimeText;
     public final BookmarkAdapter adapter;
-    public androidx.appcompat.widget.c_2 popupMenu;
+    public androidx.appcompat.widget.AppClickListener popupMenu;
     public BookmarkItemHolder(BookmarkAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;

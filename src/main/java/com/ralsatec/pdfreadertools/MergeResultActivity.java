@@ -94,7 +94,7 @@ public class MergeResultActivity extends HostActivity {
 
             pageCountView.setText(numberOfPage + " Pages");
 
-            previewButton.setOnClickListener(new androidx.appcompat.widget.c_2(this, 2, pdfFileUtils));
+            previewButton.setOnClickListener(new androidx.appcompat.widget.AppClickListener(this, 2, pdfFileUtils));
         } else {
             previewButton.setVisibility(View.GONE);
             infoTable.setVisibility(View.GONE);
