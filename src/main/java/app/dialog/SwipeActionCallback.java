@@ -11,7 +11,7 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import androidx.appcompat.widget.h2_2;
+import androidx.appcompat.widget.SwipeTouchListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.TaggedAction;
@@ -63,7 +63,7 @@ public abstract class SwipeActionCallback extends ItemTouchCallback {
         super();
         TapListener gestureListener = new TapListener(this);
 
-        h2_2 onTouchListener = new h2_2(1, this);
+        SwipeTouchListener onTouchListener = new SwipeTouchListener(1, this);
 
         this.recyclerView = recyclerView;
         this.buttonList = new ArrayList<>();

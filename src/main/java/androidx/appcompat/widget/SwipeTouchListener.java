@@ -10,11 +10,11 @@ import g1.RecyclerHolder;
  * The app's touch listeners, told apart by kind: 1 hands touches on the swiped bookmark row to
  * its button taps, and a touch elsewhere closes that row.
  */
-public final class h2_2 implements View.OnTouchListener {
+public final class SwipeTouchListener implements View.OnTouchListener {
     public final int kind;
     public final Object target;
 
-    public h2_2(int kind, Object target) {
+    public SwipeTouchListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
