@@ -31,7 +31,7 @@ public final class ConsentWebView extends WebView {
       builder.append(argument);
       builder.append(");");
       String script = builder.toString();
-      androidx.appcompat.widget.k_2 task = new androidx.appcompat.widget.k_2(this, script, 23);
+      androidx.appcompat.widget.AppTaskRunnable task = new androidx.appcompat.widget.AppTaskRunnable(this, script, 23);
       this.handler.post(task);
    }
 }

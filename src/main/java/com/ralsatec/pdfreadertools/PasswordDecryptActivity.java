@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.AppRunnable;
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.AppTaskRunnable;
 
 import com.google.android.gms.internal.ads.nh1;
 import com.google.android.gms.internal.measurement.r0_2;
@@ -169,7 +169,7 @@ public class PasswordDecryptActivity extends HostActivity implements FilenameLis
         countdownThread.start();
 
         // Create a new Thread
-        Runnable saveFile = new k_2(this, 9, finalDecryptFileNameAndType);
+        Runnable saveFile = new AppTaskRunnable(this, 9, finalDecryptFileNameAndType);
         // From here on countdownThread refers to the save thread, and that is what
         // getCountdownThread returns.
         countdownThread = new Thread(saveFile);

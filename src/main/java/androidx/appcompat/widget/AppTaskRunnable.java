@@ -15,19 +15,19 @@ import java.io.InputStream;
  * Runnable whose kind selects the work. Kind 9 saves the picked PDF without its password under the
  * given file name and opens the result screen; the script kind (23) has no work here.
  */
-public final class k_2 implements Runnable {
+public final class AppTaskRunnable implements Runnable {
 
     public final int kind;
     public final Object target;
     public final Object arg;
 
-    public k_2(Object target, int kind, Object arg) {
+    public AppTaskRunnable(Object target, int kind, Object arg) {
         this.kind = kind;
         this.target = target;
         this.arg = arg;
     }
 
-    public k_2(Object target, Object arg, int kind) {
+    public AppTaskRunnable(Object target, Object arg, int kind) {
         this(target, kind, arg);
     }
 
