@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.activity.AppRunnable;
 import androidx.appcompat.widget.AppTaskRunnable;
 
-import com.google.android.gms.internal.ads.nh1;
+import com.google.android.gms.internal.ads.NotEncryptedNotice;
 import com.google.android.gms.internal.measurement.r0_2;
 
 import app.consent.AdmobTestDevice;
@@ -211,7 +211,7 @@ public class PasswordDecryptActivity extends HostActivity implements FilenameLis
             Log.d("CKH_PasswordDecryptActivity", "encrypt() isEncrypt = " + encrypt + " NumberOfPages = " + pdfDocument.getPageCount());
             // Reached only for a file that is not encrypted; the file is still displayed below.
             if(!encrypt) {
-                nh1.w(activity);
+                NotEncryptedNotice.show(activity);
             }
             // Query file information
             uriNamePair = PdfFileUtils.queryFileInfo(getContentResolver(), selectedPdfUri);

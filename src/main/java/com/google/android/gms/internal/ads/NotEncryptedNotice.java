@@ -8,9 +8,9 @@ import app.dialog.ToastRunnable;
 /**
  * Tells the user that the picked PDF has no password to remove.
  */
-public final class nh1 {
+public final class NotEncryptedNotice {
 
-    public static void w(Activity activity) {
+    public static void show(Activity activity) {
         activity.runOnUiThread(new ToastRunnable(activity, "You selected PDF file is not encrypted.", Toast.LENGTH_SHORT));
     }
 }
