@@ -1,6 +1,6 @@
 package app.consent;
 
-import com.google.android.gms.internal.ads.of;
+import com.google.android.gms.internal.ads.SettingsWriter;
 
 public final class AdsManager {
 
@@ -11,10 +11,10 @@ public final class AdsManager {
      */
     public static AdsManager instance = null;
 
-    public final of adLoader;
+    public final SettingsWriter adLoader;
 
     public AdsManager() {
-        adLoader = new of();
+        adLoader = new SettingsWriter();
     }
 
 }

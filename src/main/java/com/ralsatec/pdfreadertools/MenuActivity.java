@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.of;
+import com.google.android.gms.internal.ads.SettingsWriter;
 
 import core.ConsentManager;
 import app.core.HostActivity;
@@ -74,7 +74,7 @@ public class MenuActivity extends HostActivity implements MenuClickListener {
         if (isNeedSwitch) {
             // The flag is cleared first, so later creations skip this block until the day/night
             // menu item sets it again.
-            of.r(baseContext, "PREFERENCE_KEY_IS_NEED_SWITCH", false);
+            SettingsWriter.putBoolean(baseContext, "PREFERENCE_KEY_IS_NEED_SWITCH", false);
             boolean isNightMode = baseContext.getSharedPreferences("com.ckh.preference_file_keyPDF Reader and Tools", 0)
                     .getBoolean("IS_NIGHT_MODE_ENABLE", false);
             Log.d(modeTag, "switch to " + (isNightMode ? "Night Mode" : "Day Mode"));
@@ -164,10 +164,10 @@ public class MenuActivity extends HostActivity implements MenuClickListener {
             Context baseContext = activity.getBaseContext();
             // Flips the stored night flag, for example false to true. It then sets the switch flag
             // so the restarted activity applies the new mode in onCreate.
-            of.r(baseContext, "IS_NIGHT_MODE_ENABLE",
+            SettingsWriter.putBoolean(baseContext, "IS_NIGHT_MODE_ENABLE",
                     !baseContext.getSharedPreferences("com.ckh.preference_file_keyPDF Reader and Tools", 0)
                     .getBoolean("IS_NIGHT_MODE_ENABLE", false));
-            of.r(baseContext, "PREFERENCE_KEY_IS_NEED_SWITCH", true);
+            SettingsWriter.putBoolean(baseContext, "PREFERENCE_KEY_IS_NEED_SWITCH", true);
             // restart this activity so the new mode is applied
             Intent restartIntent = activity.getIntent();
             restartIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

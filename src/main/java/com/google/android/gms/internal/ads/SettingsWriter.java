@@ -6,9 +6,9 @@ import android.content.Context;
  * Writes the app's boolean settings into its preference file, the one MenuActivity and NightMode
  * read.
  */
-public final class of {
+public final class SettingsWriter {
 
-    public static void r(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         context.getSharedPreferences("com.ckh.preference_file_keyPDF Reader and Tools", 0)
                 .edit().putBoolean(key, value).apply();
     }
