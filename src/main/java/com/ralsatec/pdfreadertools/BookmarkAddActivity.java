@@ -14,7 +14,6 @@ import app.consent.MyToolbar;
 import app.consent.UmpConsentHelper;
 import app.core.HostActivity;
 import db.RoomSqlQuery;
-import db.SupportSqliteDatabase;
 import dbutil.DbQueryUtil;
 import handlers.BookmarkAddClickListener;
 import app.pdf.model.PdfBookmarkItem;
@@ -95,8 +94,8 @@ public class BookmarkAddActivity extends HostActivity {
             // row.
             RoomSqlQuery query = RoomSqlQuery.acquire(1, "SELECT * FROM PdfBookmarkItem WHERE id = ? LIMIT 1");
             query.bindLong(1, id);
-            ((SupportSqliteDatabase) bookmarkDao.database).assertNotSuspendingTransaction();
-            Cursor cursor = DbQueryUtil.query((SupportSqliteDatabase) bookmarkDao.database, query);
+            bookmarkDao.database.assertNotSuspendingTransaction();
+            Cursor cursor = DbQueryUtil.query(bookmarkDao.database, query);
             PdfBookmarkItem found;
             try {
                 int viewTypeIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "viewType");

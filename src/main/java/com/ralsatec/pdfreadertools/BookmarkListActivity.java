@@ -19,7 +19,6 @@ import app.consent.UmpConsentHelper;
 import contract.StartForResult;
 import app.core.HostActivity;
 import db.RoomSqlQuery;
-import db.SupportSqliteDatabase;
 import dbutil.DbQueryUtil;
 import app.handlers.BookmarkSwipeCallback;
 import app.listener.BookmarkItemListener;
@@ -101,8 +100,8 @@ public class BookmarkListActivity extends HostActivity implements BookmarkItemLi
         // Newest first: a higher id sorts earlier. One bind argument for pdfId.
         RoomSqlQuery query = RoomSqlQuery.acquire(1, "SELECT * FROM PdfBookmarkItem WHERE pdfId = ? ORDER BY id DESC");
         query.bindLong(1, currentPdfId);
-        ((SupportSqliteDatabase) bookmarkDao.database).assertNotSuspendingTransaction();
-        Cursor cursor = DbQueryUtil.query((SupportSqliteDatabase) bookmarkDao.database, query);
+        bookmarkDao.database.assertNotSuspendingTransaction();
+        Cursor cursor = DbQueryUtil.query(bookmarkDao.database, query);
         ArrayList<PdfBookmarkItem> list;
         try {
             int viewTypeIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "viewType");
@@ -166,8 +165,8 @@ public class BookmarkListActivity extends HostActivity implements BookmarkItemLi
         BookmarkDao bookmarkDao = AppDatabase.getInstance(BookmarkListActivity.this).bookmarkDao();
         // Zero bind arguments: the query has no placeholders.
         RoomSqlQuery query = RoomSqlQuery.acquire(0, "SELECT * FROM PdfBookmarkItem");
-        ((SupportSqliteDatabase) bookmarkDao.database).assertNotSuspendingTransaction();
-        Cursor cursor = DbQueryUtil.query((SupportSqliteDatabase) bookmarkDao.database, query);
+        bookmarkDao.database.assertNotSuspendingTransaction();
+        Cursor cursor = DbQueryUtil.query(bookmarkDao.database, query);
         ArrayList<PdfBookmarkItem> bookmarks;
         try {
             int viewTypeIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "viewType");

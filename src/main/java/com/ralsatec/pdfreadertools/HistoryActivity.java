@@ -22,7 +22,6 @@ import app.core.MessageDialog;
 import recycler.ListItemAnimator;
 
 import db.RoomSqlQuery;
-import db.SupportSqliteDatabase;
 
 import ads.consent.internal.ColumnIndexUtil;
 
@@ -71,10 +70,10 @@ public class HistoryActivity extends HostActivity implements HistoryActionListen
         String sqlPinCommand = "SELECT * FROM PdfHistoryListItem WHERE ispin = 1 ORDER BY atOrder DESC;";
         // Pinned rows sort by atOrder descending, so the largest value is shown first.
         RoomSqlQuery sqlQuery = RoomSqlQuery.create(0, sqlPinCommand);
-        ((SupportSqliteDatabase) historyDao.database).assertNotSuspending();
+        historyDao.database.assertNotSuspending();
         // The cursor is closed and the query released in finally, so they are released even if
         // reading a row throws.
-        Cursor cursor = DbQueryUtil.query((SupportSqliteDatabase) historyDao.database, sqlQuery);
+        Cursor cursor = DbQueryUtil.query(historyDao.database, sqlQuery);
         ArrayList historyList;
         try {
             // Column indexes are looked up once, before the row loop, and reused for every row.

@@ -29,7 +29,6 @@ import app.core.HostActivity;
 import app.core.MessageDialog;
 
 import db.RoomSqlQuery;
-import db.SupportSqliteDatabase;
 
 import ads.consent.internal.ColumnIndexUtil;
 
@@ -161,7 +160,7 @@ public class ReadActivity extends HostActivity  implements PageChangeListener, R
                 as0 builder = new as0(this);
 
                 builder.u("Permission Needed");
-                ((AlertDialogBuilder) builder.H).message = "Rationale";
+                builder.H.message = "Rationale";
 
                 builder.t(android.R.string.ok, new ReadPermissionDialogListener(this,permissionRequestCode));
 
@@ -260,8 +259,8 @@ public class ReadActivity extends HostActivity  implements PageChangeListener, R
             // onCreate.
             RoomSqlQuery query = RoomSqlQuery.acquire(1, "SELECT * FROM PdfHistoryListItem WHERE id = ? LIMIT 1");
             query.bindLong(1, id);
-            ((SupportSqliteDatabase) historyDao.database).assertNotSuspendingTransaction();
-            Cursor cursor = DbQueryUtil.query((SupportSqliteDatabase) historyDao.database, query);
+            historyDao.database.assertNotSuspendingTransaction();
+            Cursor cursor = DbQueryUtil.query(historyDao.database, query);
             PdfListItem item;
             try {
                 // Column indexes are resolved before moveToFirst, so a missing column throws even
@@ -387,7 +386,7 @@ public class ReadActivity extends HostActivity  implements PageChangeListener, R
                     Context context = activity.getBaseContext();
 
                     builder.u(StringResources.getStringResource(context,R.string.alert_dialog_confirm_delete_title));
-                    AlertDialogBuilder params = (AlertDialogBuilder) builder.H;
+                    AlertDialogBuilder params = builder.H;
                     params.message = StringResources.getStringResource(context,R.string.alert_dialog_confirm_delete_message);
                     params.iconId = R.drawable.ic_sys_delete_x24;
 
@@ -409,7 +408,7 @@ public class ReadActivity extends HostActivity  implements PageChangeListener, R
 
                         Context context = activity.getBaseContext();
                         builder.u(StringResources.getStringResource(context,R.string.alert_dialog_confirm_delete_title));
-                        AlertDialogBuilder params = (AlertDialogBuilder) builder.H;
+                        AlertDialogBuilder params = builder.H;
                         params.message = StringResources.getStringResource(context,R.string.alert_dialog_confirm_delete_message);
                         params.iconId = R.drawable.ic_sys_delete_x24;
 
@@ -444,7 +443,7 @@ public class ReadActivity extends HostActivity  implements PageChangeListener, R
         final EditText passwordInput = new EditText(activity);
         passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
-        AlertDialogBuilder params = (AlertDialogBuilder) builder.H;
+        AlertDialogBuilder params = builder.H;
         params.title = params.context.getText(message);
 
         builder.v(passwordInput);
@@ -454,7 +453,7 @@ public class ReadActivity extends HostActivity  implements PageChangeListener, R
         altDialogLayout.addView(passwordInput);
 
         builder.v(altDialogLayout);
-        ((AlertDialogBuilder) builder.H).cancelable = false;
+        builder.H.cancelable = false;
 
         // Continue gets the input field so it can read the typed password.
         builder.t(R.string.input_password_continue, new ActionClickListener(this,4, passwordInput));
