@@ -1,5 +1,6 @@
 package com.ralsatec.pdfreadertools;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -60,8 +61,8 @@ public class ExtractActivity extends HostActivity {
 
     // Permission
     public final String[] storagePermissions = {
-            "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.WRITE_EXTERNAL_STORAGE" };
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE };
 
     /**
      * Registered as a field initializer, so it exists before onCreate runs.

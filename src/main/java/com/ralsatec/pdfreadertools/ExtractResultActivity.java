@@ -1,5 +1,6 @@
 package com.ralsatec.pdfreadertools;
 
+import android.Manifest;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -57,8 +58,8 @@ public class ExtractResultActivity extends HostActivity implements FilenameListe
 
     // Permission
     public final String[] storagePermissions = {
-            "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.WRITE_EXTERNAL_STORAGE" };
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE };
 
     // Data
     public TextView noDataView = null;
