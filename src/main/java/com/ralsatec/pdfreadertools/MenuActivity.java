@@ -1,5 +1,6 @@
 package com.ralsatec.pdfreadertools;
 
+import android.app.UiModeManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -65,24 +66,23 @@ public class MenuActivity extends HostActivity implements MenuClickListener {
         Context baseContext = activity.getBaseContext();
         // The saved mode is applied only while PREFERENCE_KEY_IS_NEED_SWITCH is true. It defaults
         // to true, so a fresh install applies it on first launch.
-        boolean isNeedSwitch = baseContext.getSharedPreferences("com.ckh.preference_file_keyPDF Reader and Tools", 0)
+        boolean isNeedSwitch = baseContext.getSharedPreferences("com.ckh.preference_file_keyPDF Reader and Tools", Context.MODE_PRIVATE)
                 .getBoolean("PREFERENCE_KEY_IS_NEED_SWITCH", true);
         Log.d(modeTag,
                 "setMode() isNeedSwitch=" + isNeedSwitch + "  isNightMode:"
-                + baseContext.getSharedPreferences("com.ckh.preference_file_keyPDF Reader and Tools", 0)
+                + baseContext.getSharedPreferences("com.ckh.preference_file_keyPDF Reader and Tools", Context.MODE_PRIVATE)
                 .getBoolean("IS_NIGHT_MODE_ENABLE", false));
         if (isNeedSwitch) {
             // The flag is cleared first, so later creations skip this block until the day/night
             // menu item sets it again.
             SettingsWriter.putBoolean(baseContext, "PREFERENCE_KEY_IS_NEED_SWITCH", false);
-            boolean isNightMode = baseContext.getSharedPreferences("com.ckh.preference_file_keyPDF Reader and Tools", 0)
+            boolean isNightMode = baseContext.getSharedPreferences("com.ckh.preference_file_keyPDF Reader and Tools", Context.MODE_PRIVATE)
                     .getBoolean("IS_NIGHT_MODE_ENABLE", false);
             Log.d(modeTag, "switch to " + (isNightMode ? "Night Mode" : "Day Mode"));
-            // 2 = night mode, 1 = day mode
             if (isNightMode) {
-                ConsentManager.setNightMode(2);
+                ConsentManager.setNightMode(UiModeManager.MODE_NIGHT_YES);
             } else {
-                ConsentManager.setNightMode(1);
+                ConsentManager.setNightMode(UiModeManager.MODE_NIGHT_NO);
             }
         }
 
@@ -165,7 +165,7 @@ public class MenuActivity extends HostActivity implements MenuClickListener {
             // Flips the stored night flag, for example false to true. It then sets the switch flag
             // so the restarted activity applies the new mode in onCreate.
             SettingsWriter.putBoolean(baseContext, "IS_NIGHT_MODE_ENABLE",
-                    !baseContext.getSharedPreferences("com.ckh.preference_file_keyPDF Reader and Tools", 0)
+                    !baseContext.getSharedPreferences("com.ckh.preference_file_keyPDF Reader and Tools", Context.MODE_PRIVATE)
                     .getBoolean("IS_NIGHT_MODE_ENABLE", false));
             SettingsWriter.putBoolean(baseContext, "PREFERENCE_KEY_IS_NEED_SWITCH", true);
             // restart this activity so the new mode is applied

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.AppRunnable;
 import androidx.appcompat.widget.AppTaskRunnable;
@@ -226,7 +227,7 @@ public class PasswordDecryptActivity extends HostActivity implements FilenameLis
             new PasswordDialogHelper().showPasswordDialog(activity, activity);
         } catch (Exception ex) {
             ex.printStackTrace();
-            activity.runOnUiThread(new ToastRunnable(activity, "Error to open file, please try again.", 0));
+            activity.runOnUiThread(new ToastRunnable(activity, "Error to open file, please try again.", Toast.LENGTH_SHORT));
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.internal.measurement.r0_2;
 
@@ -191,7 +192,7 @@ public class PasswordEncryptActivity extends HostActivity implements PasswordLis
             // The toast is posted with runOnUiThread. The flow continues, so an already encrypted
             // file is still shown.
             if(encrypt) {
-                activity.runOnUiThread(new ToastRunnable(activity, "You selected PDF file already encrypted.", 0));
+                activity.runOnUiThread(new ToastRunnable(activity, "You selected PDF file already encrypted.", Toast.LENGTH_SHORT));
             }
             // Query file information
             uriNamePair = PdfFileUtils.queryFileInfo(getContentResolver(), selectedPdfUri);
@@ -211,7 +212,7 @@ public class PasswordEncryptActivity extends HostActivity implements PasswordLis
             new PasswordDialogHelper().showPasswordDialog(activity, activity);
         } catch (Exception ex) {
             ex.printStackTrace();
-            activity.runOnUiThread(new ToastRunnable(activity, "Error to open file, please try again.", 0));
+            activity.runOnUiThread(new ToastRunnable(activity, "Error to open file, please try again.", Toast.LENGTH_SHORT));
         }
     }
 

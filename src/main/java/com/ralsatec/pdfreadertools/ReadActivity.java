@@ -144,11 +144,11 @@ public class ReadActivity extends HostActivity  implements PageChangeListener, R
         boolean isGranted = ColumnIndexUtil.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         if( !isGranted ) {
             boolean shouldShowRequestPermissionRationale;
-            if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 shouldShowRequestPermissionRationale = false;
-            } else if (Build.VERSION.SDK_INT >= 32) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
                 shouldShowRequestPermissionRationale =  RationaleApi32.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-            } else if (Build.VERSION.SDK_INT == 31) {
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.S) {
                 shouldShowRequestPermissionRationale =  RationaleApi31.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE);
             } else {
                 shouldShowRequestPermissionRationale =  RationaleLegacy.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -101,7 +101,7 @@ public class SplashActivity extends HostActivity {
             Log.d(tag, "showInfo: Build.VERSION.RELEASE = " + Build.VERSION.RELEASE);
             Log.d(tag, "showInfo: Build.VERSION.INCREMENTAL = " + Build.VERSION.INCREMENTAL);
             // RELEASE_OR_CODENAME exists only from API 30.
-            if (sdkInt >= 30) {
+            if (sdkInt >= Build.VERSION_CODES.R) {
                 Log.d(tag, "showInfo: Build.VERSION.RELEASE_OR_CODENAME = " + Build.VERSION.RELEASE_OR_CODENAME);
             }
             Log.d(tag, "showInfo: Locale Country code = "
