@@ -81,12 +81,11 @@ public final  class BookmarkAdapter extends ItemListAdapter {
             splItemHolder.createTimeText.setText(createTimeText);
             // One listener per bind is shared by the row layout and all three text views, so
             // tapping any of them acts the same for this item.
-            androidx.appcompat.widget.AppClickListener clickListener = new androidx.appcompat.widget.AppClickListener(splItemHolder, 4, item);
-            splItemHolder.popupMenu = clickListener;
-            splItemHolder.itemLayout.setOnClickListener(splItemHolder.popupMenu);
-            splItemHolder.atPageText.setOnClickListener(splItemHolder.popupMenu);
-            splItemHolder.nameText.setOnClickListener(splItemHolder.popupMenu);
-            splItemHolder.createTimeText.setOnClickListener(splItemHolder.popupMenu);
+            splItemHolder.clickListener = new androidx.appcompat.widget.AppClickListener(splItemHolder, 4, item);
+            splItemHolder.itemLayout.setOnClickListener(splItemHolder.clickListener);
+            splItemHolder.atPageText.setOnClickListener(splItemHolder.clickListener);
+            splItemHolder.nameText.setOnClickListener(splItemHolder.clickListener);
+            splItemHolder.createTimeText.setOnClickListener(splItemHolder.clickListener);
         }
     }
 

@@ -10,7 +10,7 @@ import com.ralsatec.pdfreadertools.R;
 import app.list.ItemHolder;
 
 /**
- * Holder for view type 1 bookmark rows. popupMenu is replaced on every bind, and that one instance
+ * Holder for view type 1 bookmark rows. clickListener is replaced on every bind, and that one instance
  * handles clicks on the row and its three text views.
  */
 public final class BookmarkItemHolder extends ItemHolder {
@@ -19,7 +19,7 @@ public final class BookmarkItemHolder extends ItemHolder {
     public final TextView atPageText;
     public final TextView createTimeText;
     public final BookmarkAdapter adapter;
-    public androidx.appcompat.widget.AppClickListener popupMenu;
+    public androidx.appcompat.widget.AppClickListener clickListener;
     public BookmarkItemHolder(BookmarkAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
