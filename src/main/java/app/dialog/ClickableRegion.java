@@ -6,9 +6,9 @@ import android.graphics.RectF;
  * A tappable area; until bounds is set, TapListener never matches it.
  */
 public final class ClickableRegion {
-    public ClickableRegion(String name, int id, ItemClickListener listener) {
+    public ClickableRegion(String name, int color, ItemClickListener listener) {
         this.name = name;
-        this.id = id;
+        this.color = color;
         this.listener = listener;
     }
 
@@ -17,8 +17,8 @@ public final class ClickableRegion {
 
 
     public final String name;
-    public int page;
-    public final int id;
+    public int position;
+    public final int color;
 
 
     public final ItemClickListener listener;

@@ -1,9 +1,9 @@
 package app.dialog;
 
 /**
- * Receives the page of the region that was tapped.
+ * Receives the adapter position of the row whose region was tapped.
  */
 public interface ItemClickListener {
 
-    void onItemClicked(int page);
+    void onItemClicked(int position);
 }

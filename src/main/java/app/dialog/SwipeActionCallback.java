@@ -232,7 +232,7 @@ public abstract class SwipeActionCallback extends ItemTouchCallback {
             float left = right - width;
             RectF bounds = new RectF(left, view.getTop(), right, view.getBottom());
             Paint paint = new Paint();
-            paint.setColor(button.id);
+            paint.setColor(button.color);
             canvas.drawRect(bounds, paint);
             // Label centred inside the button
             paint.setColor(-1);
@@ -251,7 +251,7 @@ public abstract class SwipeActionCallback extends ItemTouchCallback {
             float y = textBounds.height() / 2.0f + height / 2.0f - textBounds.bottom;
             canvas.drawText(text, bounds.left + x, bounds.top + y, paint);
             button.bounds = bounds;
-            button.page = position;
+            button.position = position;
             // The next button starts where this one ended, moving left.
             right = left;
         }

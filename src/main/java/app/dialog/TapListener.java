@@ -16,7 +16,7 @@ public final class TapListener extends GestureDetector.SimpleOnGestureListener {
     }
 
     /**
-     * Only the first region containing the tap fires, passing its page. Regions without bounds are
+     * Only the first region containing the tap fires, passing its position. Regions without bounds are
      * skipped. Returns true even when nothing was hit, so the tap is always consumed.
      */
     @Override
@@ -32,7 +32,7 @@ public final class TapListener extends GestureDetector.SimpleOnGestureListener {
             boolean flag = false;
             if (bounds != null && bounds.contains(localx, localy)) {
                 Log.d(SwipeActionCallback.TAG, "onClick()  x : " + localx + "   y : " + localy);
-                region.listener.onItemClicked(region.page);
+                region.listener.onItemClicked(region.position);
                 flag = true;
             }
             if (flag) {
