@@ -56,8 +56,7 @@ public final class MenuAdapter extends ItemListAdapter {
     public void onBindViewHolder(ItemHolder holder, int position) {
         IdTriple item = (IdTriple) items.get(position);
         MenuItemHolder menuItemHolder = (MenuItemHolder) holder;
-        // item.page is used as a drawable resource id.
-        menuItemHolder.iconView.setImageResource(item.page);
+        menuItemHolder.iconView.setImageResource(item.iconRes);
         menuItemHolder.descriptionText.setText(item.label);
         // A label of BLANK_HIDE, in any case, hides the row but keeps its space, since INVISIBLE
         // views still take part in layout. Any other label shows the row, also on a recycled one.

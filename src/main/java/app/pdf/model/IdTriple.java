@@ -1,13 +1,13 @@
 package app.pdf.model;
 
 /**
- * Simple immutable triple of an id, a page number and a label.
+ * Simple immutable triple of an id, an icon drawable resource and a label.
  */
 public final class IdTriple {
     /** Id value. */
     public final int id;
-    /** Page number (nullable). */
-    public final Integer page;
+    /** Icon drawable resource (nullable). */
+    public final Integer iconRes;
     /** Label string. */
     public final String label;
 
@@ -15,13 +15,13 @@ public final class IdTriple {
      * Construct a triple.
      *
      * @param id    id value
-     * @param page  page number (nullable)
+     * @param iconRes icon drawable resource (nullable)
      * @param label label string
      */
-    public IdTriple(int id, Integer page, String label) {
+    public IdTriple(int id, Integer iconRes, String label) {
         this.id = id;
-        // A null page is stored as given, and auto-unboxing it to int throws NullPointerException.
-        this.page = page;
+        // A null icon is stored as given, and auto-unboxing it to int throws NullPointerException.
+        this.iconRes = iconRes;
         this.label = label;
     }
 }

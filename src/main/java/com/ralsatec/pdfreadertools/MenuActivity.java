@@ -122,7 +122,7 @@ public class MenuActivity extends HostActivity implements MenuClickListener {
         menuListView.setItemAnimator(new ListItemAnimator());
 
         for (IdTriple item : (ArrayList<IdTriple>) menuItems) {
-            Log.d(TAG, "Menu item id :" + item.id + " ivIcon :" + item.page + " description :" + item.label);
+            Log.d(TAG, "Menu item id :" + item.id + " ivIcon :" + item.iconRes + " description :" + item.label);
         }
 
         menuAdapter = new MenuAdapter(this, menuItems);
