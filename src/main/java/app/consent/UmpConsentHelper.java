@@ -50,7 +50,7 @@ import app.ads.AdUnitConfig;
 import app.analytics.AnalyticsHelper;
 import app.dialog.ChildDirectedConfig;
 import app.dialog.InitCompleteListener;
-import app.lambda.MergedLambda;
+import app.lambda.ConsentFailureListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -339,7 +339,7 @@ public final class UmpConsentHelper {
 
     /**
      * Marks the consent info and then queues the update. Success is reported to
-     * ConsentLoadListener and failure to the MergedLambda.
+     * ConsentLoadListener and failure to the ConsentFailureListener.
      */
     public final void requestConsentInfoUpdate2() {
         Log.d(TAG, "requestConsentInfoUpdate() start");
@@ -353,7 +353,7 @@ public final class UmpConsentHelper {
 
         // load consent
         ConsentLoadListener consentLoadListener = new ConsentLoadListener(this);
-        MergedLambda failureListener = new MergedLambda(16, this);
+        ConsentFailureListener failureListener = new ConsentFailureListener(16, this);
 
         // get current ConsentInfo instance
         consentInfo = (u0_2) ConsentComponent.of(activity).consentInfoProvider.get();
