@@ -26,12 +26,12 @@ public final class BookmarkWriteAdapter extends PdfHistoryInsertAdapter {
                 supportSqliteStatement.bindLong(1, entity.id);
                 break;
             default:
-                supportSqliteStatement.bindLong(1, (long) entity.viewType);
+                supportSqliteStatement.bindLong(1, entity.viewType);
                 // id is bound twice, as the new id value at 2 and in the WHERE clause at 8, so the
                 // row keeps its id.
                 long id = entity.id;
                 supportSqliteStatement.bindLong(2, id);
-                supportSqliteStatement.bindLong(3, (long) entity.pdfId);
+                supportSqliteStatement.bindLong(3, entity.pdfId);
                 String str2 = entity.bookmarkName;
                 // A null name is stored as SQL NULL rather than failing.
                 if (str2 == null) {
@@ -41,7 +41,7 @@ public final class BookmarkWriteAdapter extends PdfHistoryInsertAdapter {
                 }
                 // isSync is stored as 1 or 0, since SQLite has no boolean type.
                 supportSqliteStatement.bindLong(5, entity.isSync ? 1 : 0);
-                supportSqliteStatement.bindLong(6, (long) entity.atPage);
+                supportSqliteStatement.bindLong(6, entity.atPage);
                 supportSqliteStatement.bindLong(7, entity.create);
                 supportSqliteStatement.bindLong(8, id);
                 break;

@@ -47,8 +47,8 @@ public final class MergeCheckListener implements CompoundButton.OnCheckedChangeL
 
       // The three text views use the same active/inactive colours as onBindViewHolder, so the
       // colour matches the box after rebinding.
-      nameView.setTextColor(w4_2.c(context, Integer.valueOf(colorRes)));
-      holder.pageCountView.setTextColor(w4_2.c(holder.adapter.context, Integer.valueOf(colorRes)));
-      holder.mergePageView.setTextColor(w4_2.c(holder.adapter.context, Integer.valueOf(colorRes)));
+      nameView.setTextColor(w4_2.c(context, colorRes));
+      holder.pageCountView.setTextColor(w4_2.c(holder.adapter.context, colorRes));
+      holder.mergePageView.setTextColor(w4_2.c(holder.adapter.context, colorRes));
    }
 }

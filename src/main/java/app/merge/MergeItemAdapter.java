@@ -83,9 +83,9 @@ public final class MergeItemAdapter extends RecyclerAdapter {
          colorRes = R.color.text_raw_inactive;
       }
 
-      nameView.setTextColor(w4_2.c(context, Integer.valueOf(colorRes)));
-      pageCountView.setTextColor(w4_2.c(context, Integer.valueOf(colorRes)));
-      mergePageView.setTextColor(w4_2.c(context, Integer.valueOf(colorRes)));
+      nameView.setTextColor(w4_2.c(context, colorRes));
+      pageCountView.setTextColor(w4_2.c(context, colorRes));
+      mergePageView.setTextColor(w4_2.c(context, colorRes));
       // 0 is View.VISIBLE, so the expand area is always shown, even on recycled rows.
       viewHolder.expandLayout.setVisibility(0);
       // Codes 1, 2 and 3 tell ItemClickListener whether delete, info or edit was pressed.
