@@ -50,20 +50,20 @@ public final class InfoDialog {
 
 
         dialog.getWindow().setAttributes(layoutParams);
-        titleView = (TextView) dialog.findViewById(R.id.tv_info_dialog_title);
-        filenameView = (TextView) dialog.findViewById(R.id.tv_dialog_info_filename);
-        fileSizeView = (TextView) dialog.findViewById(R.id.tv_dialog_info_file_size);
-        authorView = (TextView) dialog.findViewById(R.id.tv_dialog_info_author);
-        subjectView = (TextView) dialog.findViewById(R.id.tv_dialog_info_subject);
-        keywordsView = (TextView) dialog.findViewById(R.id.tv_dialog_info_keywords);
-        creatorView = (TextView) dialog.findViewById(R.id.tv_dialog_info_creator);
-        producerView = (TextView) dialog.findViewById(R.id.tv_dialog_info_producer);
-        creationDateView = (TextView) dialog.findViewById(R.id.tv_dialog_info_creation_date);
-        lastModifiedView = (TextView) dialog.findViewById(R.id.tv_dialog_info_last_modify_date);
+        titleView = dialog.findViewById(R.id.tv_info_dialog_title);
+        filenameView = dialog.findViewById(R.id.tv_dialog_info_filename);
+        fileSizeView = dialog.findViewById(R.id.tv_dialog_info_file_size);
+        authorView = dialog.findViewById(R.id.tv_dialog_info_author);
+        subjectView = dialog.findViewById(R.id.tv_dialog_info_subject);
+        keywordsView = dialog.findViewById(R.id.tv_dialog_info_keywords);
+        creatorView = dialog.findViewById(R.id.tv_dialog_info_creator);
+        producerView = dialog.findViewById(R.id.tv_dialog_info_producer);
+        creationDateView = dialog.findViewById(R.id.tv_dialog_info_creation_date);
+        lastModifiedView = dialog.findViewById(R.id.tv_dialog_info_last_modify_date);
 
         titleView.setText(title);
 
-        Button ok = (Button) dialog.findViewById(R.id.bt_info_ok);
+        Button ok = dialog.findViewById(R.id.bt_info_ok);
         ok.setOnClickListener(new DialogClickListener(3, this));
         Log.d("d", "MyInfoDialog.createDialog()  end");
     }

@@ -140,7 +140,7 @@ public class InputFilenameDialog extends BaseDialogFragment {
         params2.positiveButtonListener = okListener;
 
 
-        this.filenameInput = (EditText) view.findViewById(R.id.et_dialog_input_filename_filename);
+        this.filenameInput = view.findViewById(R.id.et_dialog_input_filename_filename);
         filenameInput.setText(filename);
 
         StringBuilder check2 = new StringBuilder();

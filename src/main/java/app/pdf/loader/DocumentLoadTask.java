@@ -309,7 +309,7 @@ public final class DocumentLoadTask extends AsyncTask<Void, Void, Throwable> {
                             if (!isDoNotDisplay) {
                                 AlertDialog dialog = new AlertDialog.Builder(hostActivity).create();
                                 View dialogView = hostActivity.getLayoutInflater().inflate(R.layout.dialog_check, null);
-                                CheckBox checkBox = (CheckBox) dialogView.findViewById(R.id.cb_dialog_check);
+                                CheckBox checkBox = dialogView.findViewById(R.id.cb_dialog_check);
                                 ((TextView) dialogView.findViewById(R.id.tv_dialog_check_msg)).setText(message);
                                 ((Button) dialogView.findViewById(R.id.bt_dialog_check_ok))
                                         .setOnClickListener(v -> dialog.dismiss());
