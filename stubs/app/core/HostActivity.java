@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.a_2;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.x_2;
 
@@ -54,18 +54,10 @@ public class HostActivity extends x_2 {
         return supportActionBar;
     }
 
-    public ActivityResultLauncher<Intent> registerForActivityResult(b_2 callback, Object contract) {
+    public ActivityResultLauncher<Intent> registerForActivityResult(Object contract, ActivityResultCallback<ActivityResult> callback) {
         ActivityResultLauncher<Intent> launcher = new ActivityResultLauncher<>(this, 0xA000 + launchers.size(), callback);
         launchers.add(launcher);
         return launcher;
-    }
-
-    public ActivityResultLauncher<Intent> registerForResult(b_2 callback, Object contract) {
-        return registerForActivityResult(callback, contract);
-    }
-
-    public ActivityResultLauncher<Intent> registerResultHandler(b_2 callback, Object contract) {
-        return registerForActivityResult(callback, contract);
     }
 
     @Override
@@ -73,7 +65,7 @@ public class HostActivity extends x_2 {
         super.onActivityResult(requestCode, resultCode, data);
         for (ActivityResultLauncher<Intent> launcher : launchers) {
             if (launcher.requestCode == requestCode) {
-                launcher.callback.h(new a_2(resultCode, data));
+                launcher.callback.onActivityResult(new ActivityResult(resultCode, data));
             }
         }
     }

@@ -2,15 +2,15 @@ package picker;
 
 import android.app.Activity;
 
-import androidx.activity.result.a_2;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.ralsatec.pdfreadertools.ExtractActivity;
 
 /**
  * Result of ExtractSelectPageActivity (kind 18): on OK the chosen pages are extracted.
  */
-public final class PickFileCallback implements b_2 {
+public final class PickFileCallback implements ActivityResultCallback<ActivityResult> {
 
     public final ExtractActivity activity;
 
@@ -19,10 +19,9 @@ public final class PickFileCallback implements b_2 {
     }
 
     @Override
-    public final void h(Object result) {
-        a_2 activityResult = (a_2) result;
-        if (activityResult.F == Activity.RESULT_OK) {
-            ExtractActivity.openExtractResult(activity, false, activityResult.G.getBooleanArrayExtra("EXTRA_EXTRACT_PAGE_LIST"));
+    public final void onActivityResult(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            ExtractActivity.openExtractResult(activity, false, result.getData().getBooleanArrayExtra("EXTRA_EXTRACT_PAGE_LIST"));
         }
     }
 }

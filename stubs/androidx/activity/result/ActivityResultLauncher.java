@@ -7,9 +7,9 @@ import android.content.Intent;
 public class ActivityResultLauncher<I> {
     private final Activity activity;
     public final int requestCode;
-    public final b_2 callback;
+    public final ActivityResultCallback<ActivityResult> callback;
 
-    public ActivityResultLauncher(Activity activity, int requestCode, b_2 callback) {
+    public ActivityResultLauncher(Activity activity, int requestCode, ActivityResultCallback<ActivityResult> callback) {
         this.activity = activity;
         this.requestCode = requestCode;
         this.callback = callback;
@@ -17,9 +17,5 @@ public class ActivityResultLauncher<I> {
 
     public void launch(I input) {
         activity.startActivityForResult((Intent) input, requestCode);
-    }
-
-    public void y(I input) {
-        launch(input);
     }
 }

@@ -71,7 +71,7 @@ public class TaggedDelegate implements
         u1.n_2,
         n5.e_2,
         ItemClickListener,
-        androidx.activity.result.b_2,
+        androidx.activity.result.ActivityResultCallback,
         pz0,
         w3.d_2,
         w3.b_2,
@@ -189,11 +189,11 @@ public class TaggedDelegate implements
      * Tag 14 and every other tag both go to onEditResult, which picks merge or split by tag.
      */
     @Override
-    public void h(Object data) {
+    public void onActivityResult(Object data) {
         switch (this.tag) {
             case 14:
             default:
-                onEditResult((androidx.activity.result.a_2) data);
+                onEditResult((androidx.activity.result.ActivityResult) data);
         }
     }
 
@@ -206,18 +206,17 @@ public class TaggedDelegate implements
      * Tag 14 treats target as a MergeActivity and any other tag as a SplitActivity. Either way the
      * edit index ends at -1 whatever the result code, so a cancelled edit leaves no stale index.
      */
-    public void onEditResult(androidx.activity.result.a_2 result) {
+    public void onEditResult(androidx.activity.result.ActivityResult result) {
         switch (this.tag) {
             case 14:
                 Log.d("XYZ_MergeActivity", "mergeEditActivityResultLauncher.onActivityResult: ");
-                // -1 is Activity.RESULT_OK.
-                if (result.F == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Log.d("XYZ_MergeActivity", "onActivityResult: Activity.RESULT == OK");
                     if (((MergeActivity) this.target).editAtOrder < 0) {
                         Log.d("XYZ_MergeActivity", "onActivityResult: editAtOrder must be >=0,  if this value is -1, check the ItemOnClick().");
                     }
 
-                    MergeItem mergeItem = (MergeItem) result.G.getSerializableExtra("EXTRA_MERGE_ITEM");
+                    MergeItem mergeItem = (MergeItem) result.getData().getSerializableExtra("EXTRA_MERGE_ITEM");
                     String mergePath = mergeItem.uriString;
                     // uri is rebuilt from uriString when that is non-null. Otherwise it stays as
                     // deserialized.
@@ -276,14 +275,14 @@ public class TaggedDelegate implements
             default:
                 Log.d("XYZ_SplitActivity", "splitEditActivityResultLauncher.onActivityResult: ");
 
-                if (result.F == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Log.d("XYZ_SplitActivity", "onActivityResult: Activity.RESULT == OK");
 
                     if (((SplitActivity) this.target).editIndex < 0) {
                         Log.d("XYZ_SplitActivity", "onActivityResult: editAtOrder >=0, then Edit the existing item.  if this value is -1. then new add");
                     }
 
-                    PageSelection pageSelection = (PageSelection) result.G.getSerializableExtra("EXTRA_SPLIT_ITEM");
+                    PageSelection pageSelection = (PageSelection) result.getData().getSerializableExtra("EXTRA_SPLIT_ITEM");
 
                     SplitActivity splitActivity = (SplitActivity) this.target;
                     int index = splitActivity.editIndex;
@@ -411,7 +410,7 @@ public class TaggedDelegate implements
             Intent intent = new Intent(bookmarkListActivity, BookmarkAddActivity.class);
             intent.putExtra("EXTRA_BOOKMARK_COMMAND", "EDIT");
             intent.putExtra("EXTRA_BOOKMARK_ID", pdfBookmarkItem.id);
-            bookmarkListActivity.activityResultLauncher.y(intent);
+            bookmarkListActivity.activityResultLauncher.launch(intent);
         } else {
             ToastUtil.showToast(bookmarkListActivity, R.string.bookmark_not_found_can_not_edit);
         }

@@ -76,7 +76,7 @@ public final class SplitClickListener implements View.OnClickListener {
                 Log.d("CKH_SplitActivity", "addNewPath() : splitItem:" + splitItem.label);
                 Intent intent = new Intent(a, SplitEditActivity.class);
                 intent.putExtra("EXTRA_SPLIT_ITEM", splitItem);
-                a.editLauncher.y(intent);
+                a.editLauncher.launch(intent);
                 break;
             }
             case 4: {

@@ -116,7 +116,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Each instance plays one role, chosen when it is built. Methods cast target to the class their
  * role expects, so a method meant for another role throws ClassCastException.
  */
-public class ProxyHolder implements MenuCallback, PresenterCallback, q_2, androidx.activity.result.b_2, EventListener,
+public class ProxyHolder implements MenuCallback, PresenterCallback, q_2, androidx.activity.result.ActivityResultCallback, EventListener,
         x8_2, u61, ConnectionListener, TaskContinuation, ProviderAlias, ViewCommand {
 
     /**
@@ -317,15 +317,15 @@ public class ProxyHolder implements MenuCallback, PresenterCallback, q_2, androi
      * Both branches make the same call, because onActivityResult itself branches on type.
      */
     @Override
-    public final void h(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (type) {
             case 14: {
-                onActivityResult((androidx.activity.result.a_2) obj);
+                onActivityResult((androidx.activity.result.ActivityResult) obj);
                 return;
             }
 
             default:
-                onActivityResult((androidx.activity.result.a_2) obj);
+                onActivityResult((androidx.activity.result.ActivityResult) obj);
         }
 
     }
@@ -386,15 +386,15 @@ public class ProxyHolder implements MenuCallback, PresenterCallback, q_2, androi
      * Type 14 handles a result for BookmarkListActivity and every other type one for ReadActivity.
      * In both cases target must be the matching activity.
      */
-    public final void onActivityResult(androidx.activity.result.a_2 result) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
         switch (type) {
             case 14: {
                 Log.d("DEV_BookmarkListActivity", "addBookmarkActivityResultLauncher.onActivityResult: ");
-                if (result.F == Activity.RESULT_OK) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Log.d("DEV_BookmarkListActivity", "onActivityResult: Activity.RESULT == OK");
 
                     // Without the extra, the result reads as false and no toast is shown.
-                    boolean re = result.G.getBooleanExtra("EXTRA_ADD_BOOKMARK_RESULT", false);
+                    boolean re = result.getData().getBooleanExtra("EXTRA_ADD_BOOKMARK_RESULT", false);
                     Log.d("DEV_BookmarkListActivity", "re = "+re);
                     if (re) ToastUtil.showToast(((BookmarkListActivity) target).activity, R.string.edit_bookmark_success);
                 } else {
@@ -405,11 +405,11 @@ public class ProxyHolder implements MenuCallback, PresenterCallback, q_2, androi
 
             default: {
                 Log.d("DEV_ReadActivity", "selectBookmarkListActivityResultLauncher.onActivityResult: ");
-                if (result.F == Activity.RESULT_OK) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Log.d("DEV_ReadActivity", "onActivityResult: Activity.RESULT == OK");
 
                     // Without EXTRA_SELECT_AT_PAGE the page is -1, and it is passed on as is.
-                    int atPage = result.G.getIntExtra("EXTRA_SELECT_AT_PAGE", -1);
+                    int atPage = result.getData().getIntExtra("EXTRA_SELECT_AT_PAGE", -1);
                     Log.d("DEV_ReadActivity", "atPage = "+atPage);
 
                     ((ReadActivity) target).pdfView.l(atPage);

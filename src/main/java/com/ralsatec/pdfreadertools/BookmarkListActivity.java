@@ -16,7 +16,7 @@ import bookmark.BookmarkDao;
 import app.consent.DateUtils;
 import app.consent.MyToolbar;
 import app.consent.UmpConsentHelper;
-import contract.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.core.HostActivity;
 import db.RoomSqlQuery;
 import dbutil.DbQueryUtil;
@@ -53,7 +53,7 @@ public class BookmarkListActivity extends HostActivity implements BookmarkItemLi
 
     // launcher for activities started for a result
     public final androidx.activity.result.ActivityResultLauncher activityResultLauncher =
-            registerForResult(new ProxyHolder(14, this), new StartForResult());
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ProxyHolder(14, this));
 
 
     @Override

@@ -19,7 +19,7 @@ import app.consent.FileNames;
 import app.consent.MyToolbar;
 import app.consent.StringResources;
 import app.consent.UmpConsentHelper;
-import contract.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.core.HostActivity;
 import handlers.ExtractClickListener;
 import app.handlers.PdfFileUtils;
@@ -68,9 +68,9 @@ public class ExtractActivity extends HostActivity {
      * Registered as a field initializer, so it exists before onCreate runs.
      */
     public final ActivityResultLauncher<Intent> pickFileLauncher =
-            registerForResult(
-                new PickFileCallback(18, this),
-                new StartForResult()
+            registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
+                new PickFileCallback(18, this)
             );
 
     public static final int DEFAULT_CODE = 0;

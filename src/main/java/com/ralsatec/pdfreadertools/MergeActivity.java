@@ -44,7 +44,7 @@ import org.apache.pdfbox.cos.COSDictionary;
 import app.pdfobject.PdfName;
 import recycler.ListItemAnimator;
 import app.model.UriNamePair;
-import contract.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.task.ItemMovedRunnable;
 
 import com.google.android.gms.internal.ads.as0;
@@ -464,8 +464,8 @@ public class MergeActivity extends HostActivity implements MergeItemListener, Fi
      * runs in the constructor and the launcher can be final.
      */
     public MergeActivity() {
-        StartForResult contract = new StartForResult();
-        editLauncher = registerForActivityResult(new TaggedDelegate(14, this), contract);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        editLauncher = registerForActivityResult(contract, new TaggedDelegate(14, this));
     }
 
     /**

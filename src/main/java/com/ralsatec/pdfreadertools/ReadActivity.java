@@ -54,7 +54,7 @@ import listener.LoadErrorListener;
 
 import viewer.PdfLoadConfig;
 import app.version.ProxyHolder;
-import contract.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 import rationale.RationaleApi31;
 import rationale.RationaleApi32;
 import rationale.RationaleLegacy;
@@ -469,11 +469,11 @@ public class ReadActivity extends HostActivity  implements PageChangeListener, R
      * before the activity reaches STARTED.
      */
     public final androidx.activity.result.ActivityResultLauncher<Intent> fileChooserLauncher =
-            registerResultHandler(new ProxyHolder(15, this), new StartForResult());
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ProxyHolder(15, this));
 
 
     public final androidx.activity.result.ActivityResultLauncher<Intent> manageStorageLauncher =
-            registerResultHandler(new ProxyHolder(19, this), new StartForResult());
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ProxyHolder(19, this));
 
 
     /**

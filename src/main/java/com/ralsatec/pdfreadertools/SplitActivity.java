@@ -34,7 +34,7 @@ import app.core.TaggedDelegate;
 
 import app.pdf.model.PageSelection;
 
-import contract.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import pdf.PdfDocument;
 
@@ -243,9 +243,9 @@ public class SplitActivity extends HostActivity implements ActionListener {
 	 * Registered in a field initializer, so the launcher exists before any lifecycle callback
 	 * runs.
 	 */
-	public final ActivityResultLauncher editLauncher = registerForResult(
-			new TaggedDelegate(15,this),
-			new StartForResult()
+	public final ActivityResultLauncher editLauncher = registerForActivityResult(
+			new ActivityResultContracts.StartActivityForResult(),
+			new TaggedDelegate(15,this)
 	);
 
 	/**
