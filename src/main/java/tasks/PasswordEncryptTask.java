@@ -72,7 +72,7 @@ public final class PasswordEncryptTask implements Runnable {
     /** Saves and closes the document as a new MediaStore PDF with the given display name. */
     public static Uri saveAsNewPdf(ContentResolver resolver, PDDocument document, String filename) throws IOException {
         Uri collection;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             collection = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
         } else {
             collection = MediaStore.Files.getContentUri("external");

@@ -22,7 +22,7 @@ public final class DoNotShowAgainListener implements DialogInterface.OnDismissLi
     public final void onDismiss(DialogInterface dialog) {
         if (checkBox.isChecked()) {
             SharedPreferences.Editor editor = context.getSharedPreferences(
-                    "com.mno.preference_file_keyPDF Reader and Tools", 0).edit();
+                    "com.mno.preference_file_keyPDF Reader and Tools", Context.MODE_PRIVATE).edit();
             editor.putBoolean("PREFERENCE_FILE_KEY_is_do_not_display", true);
             // commit writes synchronously before onDismiss returns.
             editor.commit();

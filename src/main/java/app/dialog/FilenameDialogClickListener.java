@@ -34,7 +34,7 @@ public final class FilenameDialogClickListener implements DialogInterface.OnClic
                 // The listener must also be a Context here.
                 if (trim.length() == 0) {
                     Context context = (Context) dialog2.listener;
-                    Toast.makeText(context, StringResources.getStringResource(context, R.string.dialog_info_filename_grater_zero), 1).show();
+                    Toast.makeText(context, StringResources.getStringResource(context, R.string.dialog_info_filename_grater_zero), Toast.LENGTH_LONG).show();
 
                 } else {
                     dialog2.listener.onFilenameEntered(trim);

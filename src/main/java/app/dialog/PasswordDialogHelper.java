@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.text.InputType;
 import android.util.Log;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -24,8 +25,8 @@ public final class PasswordDialogHelper {
         as0 builder = new as0(activity);
 
         EditText passwordInput = new EditText(activity);
-        // 129 is the text class with the password variation, so typed characters are masked.
-        passwordInput.setInputType(129);
+        // The password variation masks the typed characters.
+        passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
         AlertDialogBuilder params = (AlertDialogBuilder) builder.H;
         params.message = params.context.getText(R.string.password_input_password_title_for_decrypt);

@@ -3,6 +3,7 @@ package app.dialog;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -151,7 +152,7 @@ public abstract class SwipeActionCallback extends ItemTouchCallback {
         View view = itemHolder.itemView;
         // Only a left swipe gets buttons. A right swipe still moves the row by the raw dX further
         // down.
-        if (actionState == 1 && dX < 0) {
+        if (actionState == ACTION_STATE_SWIPE && dX < 0) {
             buttonList = new ArrayList<ClickableRegion>();
 
             if (!buttonCache.containsKey(position)) {
@@ -235,7 +236,7 @@ public abstract class SwipeActionCallback extends ItemTouchCallback {
             paint.setColor(button.color);
             canvas.drawRect(bounds, paint);
             // Label centred inside the button
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             paint.setTextSize(36.0f);
             Rect textBounds = new Rect();
             float height = bounds.height();

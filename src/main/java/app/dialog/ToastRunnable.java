@@ -28,10 +28,10 @@ public final class ToastRunnable implements Runnable {
 
         switch (this.mode) {
             case 0:
-                Toast.makeText(this.activity, this.message, 0).show();
+                Toast.makeText(this.activity, this.message, Toast.LENGTH_SHORT).show();
                 break;
             default:
-                Toast.makeText(this.activity, this.message, 1).show();
+                Toast.makeText(this.activity, this.message, Toast.LENGTH_LONG).show();
                 break;
         }
     }

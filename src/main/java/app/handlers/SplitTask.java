@@ -92,7 +92,7 @@ public final class SplitTask implements Runnable {
                                 Uri collection;
                                 // API 29 and later write into the Files collection of the primary
                                 // external volume; older versions use the external Files collection.
-                                if (Build.VERSION.SDK_INT >= 29) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     collection = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
                                 } else {
                                     collection = MediaStore.Files.getContentUri("external");

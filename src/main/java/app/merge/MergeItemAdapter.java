@@ -86,8 +86,8 @@ public final class MergeItemAdapter extends RecyclerAdapter {
       nameView.setTextColor(w4_2.c(context, colorRes));
       pageCountView.setTextColor(w4_2.c(context, colorRes));
       mergePageView.setTextColor(w4_2.c(context, colorRes));
-      // 0 is View.VISIBLE, so the expand area is always shown, even on recycled rows.
-      viewHolder.expandLayout.setVisibility(0);
+      // The expand area is always shown, even on recycled rows.
+      viewHolder.expandLayout.setVisibility(View.VISIBLE);
       // Codes 1, 2 and 3 tell ItemClickListener whether delete, info or edit was pressed.
       viewHolder.deleteButton.setOnClickListener(new ItemClickListener(viewHolder, item, 1));
       viewHolder.infoButton.setOnClickListener(new ItemClickListener(viewHolder, item, 2));

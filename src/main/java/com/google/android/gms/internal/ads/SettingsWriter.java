@@ -9,7 +9,7 @@ import android.content.Context;
 public final class SettingsWriter {
 
     public static void putBoolean(Context context, String key, boolean value) {
-        context.getSharedPreferences("com.ckh.preference_file_keyPDF Reader and Tools", 0)
+        context.getSharedPreferences("com.ckh.preference_file_keyPDF Reader and Tools", Context.MODE_PRIVATE)
                 .edit().putBoolean(key, value).apply();
     }
 }
