@@ -26,7 +26,7 @@ import app.consent.UmpConsentHelper;
 import app.core.HostActivity;
 import app.dialog.FilenameListener;
 import loading.LoadingDrawable;
-import handlers.CountdownTask;
+import handlers.ExtractTask;
 import handlers.ExtractResultClickListener;
 import app.handlers.PdfFileUtils;
 import app.util.ToastUtil;
@@ -287,11 +287,11 @@ public class ExtractResultActivity extends HostActivity implements FilenameListe
 
         // Two tasks run, with modes 1 and 0. countdownThread ends up holding only the second
         // thread.
-        CountdownTask task = new CountdownTask( activity, 1 );
+        ExtractTask task = new ExtractTask( activity, 1 );
         countdownThread = new Thread( task );
         countdownThread.start();
 
-        task = new CountdownTask( activity, 0 );
+        task = new ExtractTask( activity, 0 );
         countdownThread = new Thread( task );
         countdownThread.start();
 
