@@ -20,7 +20,7 @@ import app.consent.UmpConsentHelper;
 import java.util.ArrayList;
 
 import app.handlers.MergeAddAllListener;
-import handlers.ClickHandler;
+import handlers.SelectPageClickListener;
 
 import app.merge.PageListAdapter;
 
@@ -149,7 +149,7 @@ public class ExtractSelectPageActivity extends HostActivity implements PageActio
         /**
          * onclick for button ok
          */
-        okButton.setOnClickListener(new ClickHandler(this, 0));
+        okButton.setOnClickListener(new SelectPageClickListener(this, 0));
         // Starts disabled; updateButtonState in showList enables it if any page arrives
         // preselected.
         okButton.setEnabled(false);
@@ -157,7 +157,7 @@ public class ExtractSelectPageActivity extends HostActivity implements PageActio
         /**
          * onclick for button cancel
          */
-        cancelButton.setOnClickListener(new ClickHandler(this, 1));
+        cancelButton.setOnClickListener(new SelectPageClickListener(this, 1));
         // This must run after okButton and selectAllCheckBox are found, because it ends by calling
         // updateButtonState on them.
         showList(); // we show the list of select merge add/minus button list
