@@ -30,12 +30,12 @@ public final class PdfLoadConfig {
     }
 
     public void load() {
-        pdfView.q();
-        pdfView.V.readCallback = onLoadListener;
-        pdfView.V.loadListener = onErrorListener;
-        pdfView.V.pageChangeListener = onPageChangeListener;
-        pdfView.j0 = pageLayoutHandler;
-        pdfView.c0 = defaultPage;
+        pdfView.recycle();
+        pdfView.callbacks.readCallback = onLoadListener;
+        pdfView.callbacks.loadListener = onErrorListener;
+        pdfView.callbacks.pageChangeListener = onPageChangeListener;
+        pdfView.scrollHandle = pageLayoutHandler;
+        pdfView.defaultPage = defaultPage;
         pdfView.load(source, password);
     }
 }

@@ -412,7 +412,7 @@ public class ProxyHolder implements MenuCallback, PresenterCallback, q_2, androi
                     int atPage = result.getData().getIntExtra("EXTRA_SELECT_AT_PAGE", -1);
                     Log.d("DEV_ReadActivity", "atPage = "+atPage);
 
-                    ((ReadActivity) target).pdfView.l(atPage);
+                    ((ReadActivity) target).pdfView.jumpTo(atPage);
                 } else {
                     Log.d("DEV_ReadActivity", "onActivityResult: Activity.RESULT == NOT OK");
                 }

@@ -18,23 +18,23 @@ import document.DocumentMeta;
 import layout.PageLayoutHandler;
 
 public class PDFView extends View {
-    /** Drag and pinch handling; L = enabled. */
-    public static final class TouchManager {
-        public boolean L;
+    /** Drag and pinch handling. */
+    public static final class DragPinchManager {
+        public boolean enabled;
     }
 
-    public int u0;
-    public final ViewCallbackHolder V = new ViewCallbackHolder();
-    public PdfFile L;
-    public HandlerThread S;
-    public PdfRenderHandler T;
-    public PageLayoutHandler j0;
-    public boolean k0;
-    public final TouchManager K = new TouchManager();
-    public int c0;
-    public boolean d0 = true;
-    public boolean p0;
-    public boolean b0;
+    public int state;
+    public final ViewCallbackHolder callbacks = new ViewCallbackHolder();
+    public PdfFile pdfFile;
+    public HandlerThread renderingHandlerThread;
+    public PdfRenderHandler renderingHandler;
+    public PageLayoutHandler scrollHandle;
+    public boolean isScrollHandleInit;
+    public final DragPinchManager dragPinchManager = new DragPinchManager();
+    public int defaultPage;
+    public boolean swipeVertical = true;
+    public boolean autoSpacing;
+    public boolean fitEachPage;
     public int currentPage;
     public DocumentLoadTask loadTask;
     public final PdfiumCore pdfiumCore;
@@ -42,7 +42,7 @@ public class PDFView extends View {
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
         pdfiumCore = new PdfiumCore(context);
-        S = new HandlerThread("PDF renderer");
+        renderingHandlerThread = new HandlerThread("PDF renderer");
     }
 
     public void load(ProxyHolder source, String password) {
@@ -63,49 +63,48 @@ public class PDFView extends View {
     }
 
     public DocumentMeta getDocumentMeta() {
-        return L == null ? null : L.document.meta;
+        return pdfFile == null ? null : pdfFile.document.meta;
     }
 
-    /** jumpTo: the page is kept within the document and reported to the page-change listener. */
-    public void l(int page) {
-        if (L == null) {
+    /** The page is kept within the document and reported to the page-change listener. */
+    public void jumpTo(int page) {
+        if (pdfFile == null) {
             return;
         }
-        currentPage = Math.max(0, Math.min(page, L.pagesCount - 1));
-        if (V.pageChangeListener != null) {
-            V.pageChangeListener.onPageChanged(currentPage, L.pagesCount);
+        currentPage = Math.max(0, Math.min(page, pdfFile.pagesCount - 1));
+        if (callbacks.pageChangeListener != null) {
+            callbacks.pageChangeListener.onPageChanged(currentPage, pdfFile.pagesCount);
         }
     }
 
-    /** recycle */
-    public void q() {
+    public void recycle() {
         if (loadTask != null) {
             loadTask.cancel(true);
         }
-        if (T != null) {
-            T.running = false;
+        if (renderingHandler != null) {
+            renderingHandler.running = false;
         }
-        T = null;
-        L = null;
-        k0 = false;
+        renderingHandler = null;
+        pdfFile = null;
+        isScrollHandleInit = false;
         currentPage = 0;
-        u0 = 0;
+        state = 0;
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (S == null) {
-            S = new HandlerThread("PDF renderer");
+        if (renderingHandlerThread == null) {
+            renderingHandlerThread = new HandlerThread("PDF renderer");
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        q();
-        if (S != null) {
-            S.quitSafely();
-            S = null;
+        recycle();
+        if (renderingHandlerThread != null) {
+            renderingHandlerThread.quitSafely();
+            renderingHandlerThread = null;
         }
         super.onDetachedFromWindow();
     }

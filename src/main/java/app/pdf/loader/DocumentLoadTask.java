@@ -97,10 +97,10 @@ public final class DocumentLoadTask extends AsyncTask<Void, Void, Throwable> {
                         pdfView.getPageFitPolicy(),
                         new Size(pdfView.getWidth(), pdfView.getHeight()),
                         pageNumbers,
-                        pdfView.d0,
+                        pdfView.swipeVertical,
                         pdfView.getSpacingPx(),
-                        pdfView.p0,
-                        pdfView.b0
+                        pdfView.autoSpacing,
+                        pdfView.fitEachPage
                 );
                 error = null;
             } else {
@@ -119,9 +119,9 @@ public final class DocumentLoadTask extends AsyncTask<Void, Void, Throwable> {
         if(pdfView != null) {
             if(t != null) {
                 // error state
-                pdfView.u0 = 4;
-                DocumentLoadListener listener = (DocumentLoadListener) pdfView.V.loadListener;
-                pdfView.q();
+                pdfView.state = 4;
+                DocumentLoadListener listener = (DocumentLoadListener) pdfView.callbacks.loadListener;
+                pdfView.recycle();
                 pdfView.invalidate();
                 if (listener != null) {
                     Log.d("DEV_ReadActivity", "onError()  t.getMessage() = " + t.getMessage());
@@ -148,22 +148,22 @@ public final class DocumentLoadTask extends AsyncTask<Void, Void, Throwable> {
             }else if(!cancelled) {
                 PdfFile localPdf = pdfFile;
                 // loaded state
-                pdfView.u0 = 2;
-                pdfView.L = localPdf;
-                if (!pdfView.S.isAlive()) {
-                    pdfView.S.start();
+                pdfView.state = 2;
+                pdfView.pdfFile = localPdf;
+                if (!pdfView.renderingHandlerThread.isAlive()) {
+                    pdfView.renderingHandlerThread.start();
                 }
-                pdfView.T = new PdfRenderHandler(pdfView.S.getLooper(), pdfView);
-                pdfView.T.running = true;
+                pdfView.renderingHandler = new PdfRenderHandler(pdfView.renderingHandlerThread.getLooper(), pdfView);
+                pdfView.renderingHandler.running = true;
 
-                PageLayoutHandler phl = pdfView.j0;
+                PageLayoutHandler phl = pdfView.scrollHandle;
                 if (phl != null) {
                     ((DefaultPageLayoutHandler) phl).setupLayout(pdfView);
-                    pdfView.k0 = true;
+                    pdfView.isScrollHandleInit = true;
                 }
 
-                pdfView.K.L = true;
-                ViewCallbackHolder callback = pdfView.V;
+                pdfView.dragPinchManager.enabled = true;
+                ViewCallbackHolder callback = pdfView.callbacks;
                 int pageCount = localPdf.pagesCount;
                 ReadActivityCallback loadComplete = (ReadActivityCallback) callback.readCallback;
                 if (loadComplete != null) {
@@ -396,7 +396,7 @@ public final class DocumentLoadTask extends AsyncTask<Void, Void, Throwable> {
                     }
                 }
 
-                pdfView.l(pdfView.c0);
+                pdfView.jumpTo(pdfView.defaultPage);
             }
         }
     }

@@ -73,7 +73,7 @@ public class HistoryBookmarkTest {
     private static void readAndLeave(Uri uri, int page) throws Exception {
         ActivityController<ReadActivity> controller = Robolectric.buildActivity(ReadActivity.class,
                 new Intent().putExtra("COMMAND", "COMMAND_FILE_CHOOSER_URI").setData(uri)).setup();
-        ReadActivityTest.loaded(controller.get()).pdfView.l(page);
+        ReadActivityTest.loaded(controller.get()).pdfView.jumpTo(page);
         controller.pause().stop().destroy();
     }
 
@@ -118,7 +118,7 @@ public class HistoryBookmarkTest {
         list.getChildAt(0).performClick();
         Intent open = shadowOf(history).getNextStartedActivity();
         ReadActivity reader = ReadActivityTest.loaded(Robolectric.buildActivity(ReadActivity.class, open).setup().get());
-        assertEquals(4, reader.pdfView.L.pagesCount);
+        assertEquals(4, reader.pdfView.pdfFile.pagesCount);
         assertEquals(2, reader.pdfView.getCurrentPage());
         assertEquals(2, reader.currentPage);
     }
@@ -144,9 +144,9 @@ public class HistoryBookmarkTest {
     @Test
     public void bookmarksAreAddedListedNewestFirstAndJumpTheReader() throws Exception {
         ReadActivity reader = ReadActivityTest.openPicked(TestHost.addPdf("marks.pdf", null, "1", "2", "3", "4", "5"));
-        reader.pdfView.l(1);
+        reader.pdfView.jumpTo(1);
         addBookmark(reader, "first");
-        reader.pdfView.l(3);
+        reader.pdfView.jumpTo(3);
         addBookmark(reader, "second");
         assertEquals(3, reader.pdfView.getCurrentPage());
 

@@ -83,7 +83,7 @@ public class ReadActivityTest {
         }
         ReadActivity reader = openPicked(uri);
 
-        assertEquals(3, reader.pdfView.L.pagesCount);
+        assertEquals(3, reader.pdfView.pdfFile.pagesCount);
         List<PdfListItem> rows = AppDatabase.getInstance(context).historyDao().getAll();
         assertEquals(1, rows.size());
         assertEquals("book.pdf", rows.get(0).filename);
@@ -121,7 +121,7 @@ public class ReadActivityTest {
 
         answer(prompt, "pw");
         loaded(reader);
-        assertEquals(2, reader.pdfView.L.pagesCount);
+        assertEquals(2, reader.pdfView.pdfFile.pagesCount);
         assertEquals("secret.pdf", reader.historyItem.filename);
 
         ReadActivity cancelled = openPicked(uri);
