@@ -98,13 +98,13 @@ public final class PdfFileUtils {
         infoDialog.showInfo(
                 pdfListItem.filename,
                 size,
-                info.name,
-                info.path,
-                info.note,
-                info.createTime,
-                info.lastRead,
-                info.pin,
-                info.sync
+                info.author,
+                info.subject,
+                info.keywords,
+                info.creator,
+                info.producer,
+                info.creationDate,
+                info.modDate
         );
     }
 

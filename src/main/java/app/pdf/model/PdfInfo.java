@@ -11,64 +11,64 @@ import android.util.Log;
  */
 public final class PdfInfo {
 
-    public String id;
-    public String name;
-    public String path;
-    public String note;
-    public String createTime;
-    public String lastRead;
-    public String pin;
-    public String sync;
+    public String title;
+    public String author;
+    public String subject;
+    public String keywords;
+    public String creator;
+    public String producer;
+    public String creationDate;
+    public String modDate;
 
     public static final String TAG = "CKH_" + PdfInfo.class.getSimpleName();
 
     public PdfInfo() {
-        id = "";
-        name = "";
-        path = "";
-        note = "";
-        createTime = "";
-        lastRead = "";
-        pin = "";
-        sync = "";
+        title = "";
+        author = "";
+        subject = "";
+        keywords = "";
+        creator = "";
+        producer = "";
+        creationDate = "";
+        modDate = "";
     }
 
     /**
      * Parses a serialized PdfInfo line in the following format:
-     * `id|name|path|note|createTime|lastRead|pin|sync`
+     * `title|author|subject|keywords|creator|producer|creationDate|modDate`
      *
-     * If fewer fields are provided the raw input is stored as the `id`
+     * If fewer fields are provided the raw input is stored as the `title`
      * and the other fields stay empty.
      *
      * @param info raw string line
      */
     public PdfInfo(String info) {
-        id = "";
-        name = "";
-        path = "";
-        note = "";
-        createTime = "";
-        lastRead = "";
-        pin = "";
-        sync = "";
+        title = "";
+        author = "";
+        subject = "";
+        keywords = "";
+        creator = "";
+        producer = "";
+        creationDate = "";
+        modDate = "";
         // The limit -1 keeps trailing empty fields, so "1|a|b|c|d|e||" still gives 8 parts.
         String[] parts = info.split("\\|", -1);
         Log.d(TAG, "PdfInfo: info=" + info);
 
-        // With fewer than 8 parts the whole raw line goes into id. Parts beyond the eighth are
+        // With fewer than 8 parts the whole raw line goes into title. Parts beyond the eighth are
         // ignored.
         if (parts.length < 8) {
-            this.id = info;
+            this.title = info;
             Log.d(TAG, "PdfInfo: length=" + parts.length);
         } else {
-            this.id = parts[0];
-            this.name = parts[1];
-            this.path = parts[2];
-            this.note = parts[3];
-            this.createTime = parts[4];
-            this.lastRead = parts[5];
-            this.pin = parts[6];
-            this.sync = parts[7];
+            this.title = parts[0];
+            this.author = parts[1];
+            this.subject = parts[2];
+            this.keywords = parts[3];
+            this.creator = parts[4];
+            this.producer = parts[5];
+            this.creationDate = parts[6];
+            this.modDate = parts[7];
         }
 
         Log.d(TAG, "PdfInfo: getInfo()=" + serialize());
@@ -78,17 +78,17 @@ public final class PdfInfo {
      * Create a PdfInfo instance from individual fields. Pipe characters
      * are replaced with hyphens to avoid breaking the storage format.
      */
-    public PdfInfo(String id, String name, String path, String note, String createTime, String lastRead, String pin, String sync) {
+    public PdfInfo(String title, String author, String subject, String keywords, String creator, String producer, String creationDate, String modDate) {
         // sanitize calls replaceAll on each argument, so any null argument throws
         // NullPointerException.
-        this.id = sanitize(id);
-        this.name = sanitize(name);
-        this.path = sanitize(path);
-        this.note = sanitize(note);
-        this.createTime = sanitize(createTime);
-        this.lastRead = sanitize(lastRead);
-        this.pin = sanitize(pin);
-        this.sync = sanitize(sync);
+        this.title = sanitize(title);
+        this.author = sanitize(author);
+        this.subject = sanitize(subject);
+        this.keywords = sanitize(keywords);
+        this.creator = sanitize(creator);
+        this.producer = sanitize(producer);
+        this.creationDate = sanitize(creationDate);
+        this.modDate = sanitize(modDate);
     }
 
     private static String sanitize(String v) {
@@ -100,6 +100,6 @@ public final class PdfInfo {
     public String serialize() {
         // No escaping is applied. Public fields set directly skip sanitize, so a pipe in them adds
         // a field when the line is parsed back.
-        return id + "|" + name + "|" + path + "|" + note + "|" + createTime + "|" + lastRead + "|" + pin + "|" + sync;
+        return title + "|" + author + "|" + subject + "|" + keywords + "|" + creator + "|" + producer + "|" + creationDate + "|" + modDate;
     }
 }
