@@ -26,7 +26,6 @@ import app.touch.ItemTouchListener;
 import app.touch.SwipeRecovery;
 import app.touch.TouchGestureListener;
 import app.viewcompat.ElevationSupport;
-import app.viewcompat.ViewSupport;
 
 import com.ralsatec.pdfreadertools.BookmarkListActivity;
 import com.ralsatec.pdfreadertools.R;
@@ -35,7 +34,6 @@ import com.google.android.gms.internal.measurement.w4_2;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.WeakHashMap;
 
 /**
  * Draws clickable buttons behind a row swiped to the left. Each adapter position builds its button
@@ -181,7 +179,6 @@ public abstract class SwipeActionCallback extends ItemTouchCallback {
             // The tag is set only after the first raise. Later frames of the same drag skip the
             // raise, so the stored elevation stays the original one.
             if (view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-                WeakHashMap weakHashMap = ViewSupport.viewMap;
                 // Read before setElevation below, so the tag keeps the pre-drag value.
                 Float valueOf = ElevationSupport.getElevation(view);
                 int childCount = recyclerView.getChildCount();
@@ -189,7 +186,6 @@ public abstract class SwipeActionCallback extends ItemTouchCallback {
                 for (int i = 0; i < childCount; i++) {
                     View childAt = recyclerView.getChildAt(i);
                     if (childAt != view) {
-                        WeakHashMap weakHashMap2 = ViewSupport.viewMap;
                         float elevation = ElevationSupport.getElevation(childAt);
                         if (elevation > maxElevation) {
                             maxElevation = elevation;

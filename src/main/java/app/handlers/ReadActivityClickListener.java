@@ -24,7 +24,6 @@ public final class ReadActivityClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 final ReadActivity a = this.activity;
-                Object obj = PdfFileUtils.logTag;
                 PdfFileUtils.showFileInfo2(a.activity, a.historyItem);
                 break;
             }

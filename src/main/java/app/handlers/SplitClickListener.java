@@ -52,14 +52,12 @@ public final class SplitClickListener implements View.OnClickListener {
             }
             case 2: {
                 final SplitActivity a = this.activity;
-                Object obj = PdfFileUtils.logTag;
                 PdfFileUtils.openPdfUri(a.activityContext, a.pdfUri);
                 break;
             }
             case 3: {
                 final SplitActivity a = this.activity;
                 Log.d("CKH_SplitActivity", "addNewPath() ");
-                Object obj = PdfFileUtils.logTag;
                 UriNamePair p = PdfFileUtils.queryFileInfo(a.activityContext.getContentResolver(), a.pdfUri);
                 String filename = FileNames.stripPdfExtension((String) p.name);
                 // The base name is cut to its first 8 characters, then the split label, the item
