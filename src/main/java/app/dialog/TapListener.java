@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import java.util.List;
 
 public final class TapListener extends GestureDetector.SimpleOnGestureListener {
     public final SwipeActionCallback owner;
@@ -22,7 +21,7 @@ public final class TapListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent event) {
 
-        for (ClickableRegion region : (List<ClickableRegion>) owner.buttonList) {
+        for (ClickableRegion region : owner.buttonList) {
 
 
             float localx = event.getX();

@@ -22,7 +22,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 
 /**
@@ -114,7 +113,7 @@ public final class SplitTask implements Runnable {
                                 // The edited bytes go through PdfMerger with a single source only
                                 // to be written to the MediaStore stream.
                                 PdfMerger merger = new PdfMerger(1);
-                                ((List<InputStream>)merger.sources).add(mergedInputStream);
+                                merger.sources.add(mergedInputStream);
                                 merger.output = outputPdfStream;
                                 merger.merge(MemorySettings.create());
                                 ToastUtil.showToast(activity.activityContext, "PDF save successfully filename=" + name);
