@@ -106,7 +106,7 @@ public class SplitActivity extends HostActivity implements ActionListener {
 
 	public MergeItemAdapter splitAdapter = null;
 
-	public RecyclerView mergeListView;
+	public RecyclerView splitListView;
 
 	// Loading... fullscreen background
 	public LinearLayout fullScreenBackground = null;
@@ -270,7 +270,7 @@ public class SplitActivity extends HostActivity implements ActionListener {
 			}
 		}
 
-		mergeListView = findViewById(R.id.rv_merge_list);
+		splitListView = findViewById(R.id.rv_merge_list);
 
 		// Set a LayoutManager for RecyclerView
 		final int RECYCLER_VIEW_ORIENTATION = StaggeredGridLayoutManager.VERTICAL;
@@ -278,13 +278,13 @@ public class SplitActivity extends HostActivity implements ActionListener {
 		StaggeredGridLayoutManager staggeredGridLayoutManager = new
 				StaggeredGridLayoutManager(RECYCLER_SPAN_COUNT, RECYCLER_VIEW_ORIENTATION);
 
-		mergeListView.setLayoutManager(staggeredGridLayoutManager);
+		splitListView.setLayoutManager(staggeredGridLayoutManager);
 
-		mergeListView.setItemAnimator(new ListItemAnimator()); // animation
+		splitListView.setItemAnimator(new ListItemAnimator()); // animation
 
 		splitAdapter = new MergeItemAdapter(this, splitItems, this);
 
-		mergeListView.setAdapter(splitAdapter);
+		splitListView.setAdapter(splitAdapter);
 
 		updateSplitButton();
 	}
@@ -360,11 +360,11 @@ public class SplitActivity extends HostActivity implements ActionListener {
 	}
 
 	// - OnItemClickListener -
-	public final void handleAction(PageSelection mergeItem, int event) {
-		Log.d("CKH_SplitActivity", "onActionClick(): mergeItem:" + mergeItem.label + "  action:" + event);
+	public final void handleAction(PageSelection splitItem, int event) {
+		Log.d("CKH_SplitActivity", "onActionClick(): mergeItem:" + splitItem.label + "  action:" + event);
 		if (event == 4) {
-			Log.d("CKH_SplitActivity", "ACTION_DELETE : splitItem:" + mergeItem.label);
-			Log.d("CKH_SplitActivity", "deleteSplitListWithConfirm(): splitItem:" + mergeItem.label);
+			Log.d("CKH_SplitActivity", "ACTION_DELETE : splitItem:" + splitItem.label);
+			Log.d("CKH_SplitActivity", "deleteSplitListWithConfirm(): splitItem:" + splitItem.label);
 
 			// Dialog delete item
 			MessageDialog dialogDeleteFile = new as0(this.activityContext).h();
@@ -376,11 +376,11 @@ public class SplitActivity extends HostActivity implements ActionListener {
 			// Cancel goes to SplitDialogListener. Only the positive button receives the entry,
 			// through ActionClickListener with code 5.
 			dialogDeleteFile.setButton(DialogInterface.BUTTON_NEGATIVE, this.getString(R.string.btn_name_cancel), new SplitDialogListener(this, 1));
-			dialogDeleteFile.setButton(DialogInterface.BUTTON_POSITIVE, this.getString(R.string.btn_name_ok), new ActionClickListener(this, 5, mergeItem));
+			dialogDeleteFile.setButton(DialogInterface.BUTTON_POSITIVE, this.getString(R.string.btn_name_ok), new ActionClickListener(this, 5, splitItem));
 			dialogDeleteFile.show();
 
 		} else if (event == 8) {
-			Log.d("CKH_SplitActivity", "ACTION_INFO : mergeItem:" + mergeItem.label);
+			Log.d("CKH_SplitActivity", "ACTION_INFO : mergeItem:" + splitItem.label);
 			ContextWrapper context = this.activityContext;
 			Log.d(PdfFileUtils.APP_LOG_TAG, "showFileInfo(MergeItem) : ");
 
@@ -413,13 +413,13 @@ public class SplitActivity extends HostActivity implements ActionListener {
 			infoOkButton.setOnClickListener(new DialogClickListener(4, holder));
 			Log.d("c", "MyInfoDialog.createDialog()  end");
 
-			int totalPage = mergeItem.countSelectedPages();
+			int totalPage = splitItem.countSelectedPages();
 			final String INCLUDE_PAGE = " " + StringResources.getStringResource(context, R.string.MergeItemAdaptor_page);
 			String infoPage = totalPage + INCLUDE_PAGE;
 
-			String filename = mergeItem.label;
+			String filename = splitItem.label;
 
-			String infoDetail = mergeItem.describeSelectedPages(context);
+			String infoDetail = splitItem.describeSelectedPages(context);
 
 			// A missing label or page description is shown as "N/A" instead of empty text.
 			if (filename == null)
@@ -441,27 +441,27 @@ public class SplitActivity extends HostActivity implements ActionListener {
 
 			holder.dialog.show();
 		} else if (event == 5) {
-			Log.d("CKH_SplitActivity", "ACTION_EDIT : mergeItem:" + mergeItem.label);
+			Log.d("CKH_SplitActivity", "ACTION_EDIT : mergeItem:" + splitItem.label);
 			// Find position of the item in the split list
 			ArrayList items = this.splitItems;
 			Log.d(PdfFileUtils.APP_LOG_TAG, "splitItemAtOrder() START");
 			// indexOf uses equals and returns -1 when the entry is not in the list. That -1 is
 			// stored in editIndex unchanged.
-			int order = items.indexOf(mergeItem);
+			int order = items.indexOf(splitItem);
 			Log.d(PdfFileUtils.APP_LOG_TAG,
 					order >= 0 ? c2_2.i("splitItemAtOrder() found item at position=", order)
 					: "splitItemAtOrder() item not found so return -1");
 			this.editIndex = order;
 			Log.d("CKH_SplitActivity", "ACTION_EDIT: editAtOrder =" + this.editIndex);
 			Intent intent = new Intent(this, SplitEditActivity.class);
-			intent.putExtra("EXTRA_SPLIT_ITEM", mergeItem);
+			intent.putExtra("EXTRA_SPLIT_ITEM", splitItem);
 			editLauncher.launch(intent);
 		} else if (event == 20 || event == 21) {
 			// 20: split, 21: unsplit
 			if (event == 20) {
-				mergeItem.enabled = true;
+				splitItem.enabled = true;
 			} else if (event == 21) {
-				mergeItem.enabled = false;
+				splitItem.enabled = false;
 			}
 			// Recount after toggling, so the Split button follows the new enabled state.
 			updateSplitButton();
