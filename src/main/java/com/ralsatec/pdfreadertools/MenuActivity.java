@@ -185,16 +185,16 @@ public class MenuActivity extends HostActivity implements MenuClickListener {
             startActivity(mergeListIntent);
         } else if (itemPosition == 5) { // Split PDF
             Log.d(TAG, "Click on position 4. Split PDF = SplitActivity");
-            Intent mergeListIntent = new Intent(this, SplitActivity.class);
-            startActivity(mergeListIntent);
+            Intent splitIntent = new Intent(this, SplitActivity.class);
+            startActivity(splitIntent);
         } else if (itemPosition == 6) { // Extract Text
             Log.d(TAG, "Click on position 6. Extract Text = ExtractActivity");
-            Intent mergeListIntent = new Intent(this, ExtractActivity.class);
-            startActivity(mergeListIntent);
+            Intent extractIntent = new Intent(this, ExtractActivity.class);
+            startActivity(extractIntent);
         } else if (itemPosition == 7) { // PDF with password
             Log.d(TAG, "Click on position 7. Extract Text = PasswordActivity");
-            Intent mergeListIntent = new Intent(this, PasswordActivity.class);
-            startActivity(mergeListIntent);
+            Intent passwordIntent = new Intent(this, PasswordActivity.class);
+            startActivity(passwordIntent);
         }
     }
 
@@ -207,7 +207,7 @@ public class MenuActivity extends HostActivity implements MenuClickListener {
         // Only a successful result for request 1121 is handled; cancelled picks are ignored. On
         // this path data is expected to be non-null.
         if (resultCode == RESULT_OK  && requestCode == 1121) {
-            Uri uriImage = data.getData();
+            Uri pdfUri = data.getData();
             int takeFlags = data.getFlags();
             // Only the read-grant bit is kept. If it is missing, this just logs and the PDF is
             // still opened.
@@ -215,20 +215,20 @@ public class MenuActivity extends HostActivity implements MenuClickListener {
             if (takeFlags == 0) {
                 Log.e(TAG, "Read URI permission flag not available");
             }
-            Log.d(TAG, "onActivityResult: uriImage.getPath=" + uriImage.getPath());
-            Log.d(TAG, "onActivityResult: uriImage.toString=" + uriImage.toString());
+            Log.d(TAG, "onActivityResult: pdfUri.getPath=" + pdfUri.getPath());
+            Log.d(TAG, "onActivityResult: pdfUri.toString=" + pdfUri.toString());
 
             //parameterize Action
-            Intent ActionSendUri = new Intent(this, ReadActivity.class);
-            ActionSendUri.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            ActionSendUri.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            ActionSendUri.putExtra("COMMAND", "COMMAND_FILE_CHOOSER_URI");
+            Intent readIntent = new Intent(this, ReadActivity.class);
+            readIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            readIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            readIntent.putExtra("COMMAND", "COMMAND_FILE_CHOOSER_URI");
 
             // The URI is set as the intent data, so the read/write grant flags added above apply
             // to it.
-            ActionSendUri.setData(uriImage);
+            readIntent.setData(pdfUri);
 
-            startActivity(ActionSendUri);
+            startActivity(readIntent);
         }
     }
 
