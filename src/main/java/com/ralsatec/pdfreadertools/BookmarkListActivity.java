@@ -88,12 +88,12 @@ public class BookmarkListActivity extends HostActivity implements BookmarkItemLi
 
         // The list is reloaded on every resume, so changes made on other screens show up when the
         // user comes back here.
-        dispalyList( currentPdfId );
+        displayList( currentPdfId );
     }
 
 
-    private void dispalyList(int currentPdfId) {
-        Log.d("CKH_BookmarkListActivity", "dispalyList() pdfId=" + currentPdfId);
+    private void displayList(int currentPdfId) {
+        Log.d("CKH_BookmarkListActivity", "displayList() pdfId=" + currentPdfId);
 
         // Data
         BookmarkDao bookmarkDao = AppDatabase.getInstance(this).bookmarkDao();

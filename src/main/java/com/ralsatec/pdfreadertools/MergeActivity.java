@@ -155,7 +155,7 @@ public class MergeActivity extends HostActivity implements MergeItemListener, Fi
         // at opening App, do not show at the first time.
         setFullScreenVisible(false);
 
-        dispalyList();
+        displayList();
 
         // ask storage permissions
         ColumnIndexUtil.requestPermissions(self, storagePermissions, 200);
@@ -181,8 +181,8 @@ public class MergeActivity extends HostActivity implements MergeItemListener, Fi
 
     private static final String TAG = "XQZ_MergeActivity";
 
-    private void dispalyList() {
-        Log.d(TAG, "dispalyList()");
+    private void displayList() {
+        Log.d(TAG, "displayList()");
 
         if (mergeItems == null) {
             mergeItems = new ArrayList();
@@ -427,7 +427,7 @@ public class MergeActivity extends HostActivity implements MergeItemListener, Fi
      * panel keeps its last text and visibility.
      */
     public final void updateMergeControls() {
-        boolean isMrege = false;
+        boolean isMerge = false;
         int selectedCount = 0;
         int selectedPageCount = 0;
         MergeItem mergeItem;
@@ -438,9 +438,9 @@ public class MergeActivity extends HostActivity implements MergeItemListener, Fi
                 selectedPageCount += mergeItem.totalPage;
             }
         }
-        isMrege = (selectedCount >= 1) ? true : false;
-        mergeButton.setEnabled(isMrege);
-        if (isMrege) {
+        isMerge = (selectedCount >= 1) ? true : false;
+        mergeButton.setEnabled(isMerge);
+        if (isMerge) {
             pdfInfoLayout.setVisibility(View.VISIBLE);
             String text = StringResources.getStringResource(self, R.string.MergeItemAdaptor_total) + " " +
                     selectedPageCount + " " +
@@ -506,7 +506,7 @@ public class MergeActivity extends HostActivity implements MergeItemListener, Fi
     }
 
     public final void refreshMergeList() {
-        dispalyList();
+        displayList();
         updateMergeControls();
     }
 
