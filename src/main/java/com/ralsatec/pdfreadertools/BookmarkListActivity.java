@@ -84,11 +84,9 @@ public class BookmarkListActivity extends HostActivity implements BookmarkItemLi
         Log.d("CKH_BookmarkListActivity_lifecycle", "onResume() ");
         super.onResume();
 
-        int currentPdfId = pdfId;
-
         // The list is reloaded on every resume, so changes made on other screens show up when the
         // user comes back here.
-        displayList( currentPdfId );
+        displayList( pdfId );
     }
 
 

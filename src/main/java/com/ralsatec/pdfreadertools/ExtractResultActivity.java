@@ -89,9 +89,7 @@ public class ExtractResultActivity extends HostActivity implements FilenameListe
 
     @Override
     public final void onFilenameEntered(String filename) {
-        String filenameNoExt =  filename;
-
-        String filenameExt = FileNames.formatFilenameWithFileType(filenameNoExt, "txt");
+        String filenameExt = FileNames.formatFilenameWithFileType(filename, "txt");
 
         Log.d("CKH_ExtractResultActivity", "***************  saveToFile()   ***************" );
         String outFileNameAndType = FileNames.formatFilenameWithFileType(filenameExt, "txt" );
@@ -160,8 +158,7 @@ public class ExtractResultActivity extends HostActivity implements FilenameListe
                 sb.append( pageTexts[i] + "\n\n" );
             }
         }
-        String text = sb.toString();
-        return text;
+        return sb.toString();
     }
 
 

@@ -438,7 +438,7 @@ public class MergeActivity extends HostActivity implements MergeItemListener, Fi
                 selectedPageCount += mergeItem.totalPage;
             }
         }
-        isMerge = (selectedCount >= 1) ? true : false;
+        isMerge = selectedCount >= 1;
         mergeButton.setEnabled(isMerge);
         if (isMerge) {
             pdfInfoLayout.setVisibility(View.VISIBLE);

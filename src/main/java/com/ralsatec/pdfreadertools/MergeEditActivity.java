@@ -82,8 +82,6 @@ public class MergeEditActivity extends HostActivity implements PageActionListene
         okButton.setOnClickListener(new MergeEditClickListener(self, 0));
         cancelButton.setOnClickListener(new MergeEditClickListener(self, 1));
 
-        boolean isMergeAllPage = mergeItem.isMergeAllPage;
-
         showList();
 
 

@@ -114,7 +114,6 @@ public class PasswordDecryptActivity extends HostActivity implements FilenameLis
         // The file panel stays hidden until a PDF is read. Its visibility is also the "file
         // loaded" test in onActivityResult and onCancelled.
         fileLayout.setVisibility(View.GONE);
-        fileLayout.setVisibility(View.GONE);
         changeButton.setOnClickListener(new PasswordDecryptClickListener(this, 0));
         viewButton.setOnClickListener(new PasswordDecryptClickListener(this, 1));
 
@@ -159,7 +158,6 @@ public class PasswordDecryptActivity extends HostActivity implements FilenameLis
         Log.d("CKH_PasswordDecryptActivity", "callBackMyInputFilenameDialogOk: filename=" + filename);
         Log.d("CKH_PasswordDecryptActivity", "saveDecryptPDF: uriSelectedPdf=" + selectedPdfUri.toString());
         Log.d("CKH_PasswordDecryptActivity", "saveDecryptPDF: outFileNameAndType=" + filename);
-        final String finalDecryptFileNameAndType = filename;
         showHideFullScreen(true);
         // Create a new Thread
         Log.d("CKH_PasswordDecryptActivity", "countdown: start");
@@ -170,7 +168,7 @@ public class PasswordDecryptActivity extends HostActivity implements FilenameLis
         countdownThread.start();
 
         // Create a new Thread
-        Runnable saveFile = new AppTaskRunnable(this, 9, finalDecryptFileNameAndType);
+        Runnable saveFile = new AppTaskRunnable(this, 9, filename);
         // From here on countdownThread refers to the save thread, and that is what
         // getCountdownThread returns.
         countdownThread = new Thread(saveFile);
