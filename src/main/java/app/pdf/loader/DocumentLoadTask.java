@@ -28,7 +28,6 @@ import callback.ViewCallbackHolder;
 import app.merge.HistoryDao;
 import app.storage.PdfHistoryInsertAdapter;
 import db.RoomSqlQuery;
-import db.SupportSqliteDatabase;
 import ads.consent.internal.ColumnIndexUtil;
 import app.dialog.DialogTags;
 import app.dialog.DoNotShowAgainListener;
@@ -184,8 +183,8 @@ public final class DocumentLoadTask extends AsyncTask<Void, Void, Throwable> {
 
                     // 取得資料庫中最大的 AtOrder 值
                     RoomSqlQuery maxOrderQuery = RoomSqlQuery.acquire(0, "SELECT MAX(atOrder) FROM PdfHistoryListItem");
-                    ((SupportSqliteDatabase) historyDao.database).assertNotMainThread();
-                    Cursor maxOrderCursor = DbQueryUtil.query((SupportSqliteDatabase) historyDao.database, maxOrderQuery);
+                    historyDao.database.assertNotMainThread();
+                    Cursor maxOrderCursor = DbQueryUtil.query(historyDao.database, maxOrderQuery);
                     long numOfValues;
                     try {
                         // MAX over an empty table still returns one row holding NULL, and getLong
@@ -215,8 +214,8 @@ public final class DocumentLoadTask extends AsyncTask<Void, Void, Throwable> {
                     } else {
                         findQuery.bindString(1, filePath);
                     }
-                    ((SupportSqliteDatabase) historyDao.database).assertNotMainThread();
-                    Cursor itemCursor = DbQueryUtil.query((SupportSqliteDatabase) historyDao.database, findQuery);
+                    historyDao.database.assertNotMainThread();
+                    Cursor itemCursor = DbQueryUtil.query(historyDao.database, findQuery);
                     PdfListItem foundItem;
                     try {
                         // Column indexes are resolved before moveToFirst, so a missing column
@@ -372,11 +371,11 @@ public final class DocumentLoadTask extends AsyncTask<Void, Void, Throwable> {
                             // maximum plus one. It is also stored as historyItem so its id can be
                             // filled in after the insert.
                             PdfListItem newItem = ( (ReadActivity) loadComplete).historyItem = new PdfListItem(filePath, uri, numOfValues + 1, create, lastRead, ( (ReadActivity) loadComplete).isExternalIntent, filesize, serialize);
-                            ((SupportSqliteDatabase) historyDao.database).assertNotMainThread();
-                            ((SupportSqliteDatabase) historyDao.database).beginTransaction();
+                            historyDao.database.assertNotMainThread();
+                            historyDao.database.beginTransaction();
                             long lastId;
                             try {
-                                PdfHistoryInsertAdapter insertAdapter = (PdfHistoryInsertAdapter) historyDao.insertionAdapter;
+                                PdfHistoryInsertAdapter insertAdapter = historyDao.insertionAdapter;
                                 SupportSqliteStatement statement = insertAdapter.acquire();
                                 try {
                                     insertAdapter.bind(statement, newItem);
@@ -386,9 +385,9 @@ public final class DocumentLoadTask extends AsyncTask<Void, Void, Throwable> {
                                     // executeInsert throws.
                                     insertAdapter.release(statement);
                                 }
-                                ((SupportSqliteDatabase) historyDao.database).setTransactionSuccessful();
+                                historyDao.database.setTransactionSuccessful();
                             } finally {
-                                ((SupportSqliteDatabase) historyDao.database).endTransaction();
+                                historyDao.database.endTransaction();
                             }
                             ( (ReadActivity) loadComplete).historyItem.id = (int) lastId;
 
