@@ -33,7 +33,6 @@ import app.dialog.DialogTags;
 import app.dialog.DoNotShowAgainListener;
 import document.DocumentMeta;
 import document.PdfDocumentData;
-import app.consent.DateFormats;
 import layout.DefaultPageLayoutHandler;
 import layout.PageLayoutHandler;
 import app.pdf.model.PdfInfo;
@@ -45,7 +44,6 @@ import app.util.ToastUtil;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
@@ -163,7 +161,6 @@ public final class DocumentLoadTask extends AsyncTask<Void, Void, Throwable> {
 
                 pdfView.dragPinchManager.enabled = true;
                 ViewCallbackHolder callback = pdfView.callbacks;
-                int pageCount = localPdf.pagesCount;
                 ReadActivityCallback loadComplete = (ReadActivityCallback) callback.readCallback;
                 if (loadComplete != null) {
                     DocumentMeta documentMeta = ((ReadActivity) loadComplete).pdfView.getDocumentMeta();
@@ -268,7 +265,6 @@ public final class DocumentLoadTask extends AsyncTask<Void, Void, Throwable> {
                     }
                     ((ReadActivity) loadComplete).historyItem = foundItem;
                     if(((ReadActivity) loadComplete).historyItem != null) {
-                        SimpleDateFormat shortSdf = DateFormats.SHORT_DATE_FORMAT;
                         ((ReadActivity) loadComplete).historyItem.lastRead = new Date().getTime();
                         ((ReadActivity) loadComplete).historyItem.atOrder = numOfValues + 1;
                         historyDao.update(((ReadActivity) loadComplete).historyItem);
@@ -322,7 +318,6 @@ public final class DocumentLoadTask extends AsyncTask<Void, Void, Throwable> {
                         } else {
                             // 新增至資料庫 PdfListItem
                             String uri = ( (ReadActivity) loadComplete).fileUri.toString();
-                            SimpleDateFormat shortSdf = DateFormats.SHORT_DATE_FORMAT;
                             long create = new Date().getTime();
                             long lastRead = new Date().getTime();
                             long filesize;
