@@ -299,7 +299,7 @@ public final class DocumentLoadTask extends AsyncTask<Void, Void, Throwable> {
                             // The dialog appears only while this flag is false. On dismiss, the
                             // checkbox is handed to DoNotShowAgainListener.
                             boolean isDoNotDisplay = baseContext.getSharedPreferences("com.mno.preference_file_keyPDF Reader and Tools",
-                                    0).getBoolean("PREFERENCE_FILE_KEY_is_do_not_display", false);
+                                    Context.MODE_PRIVATE).getBoolean("PREFERENCE_FILE_KEY_is_do_not_display", false);
                             Log.d(DialogTags.TAG, "MyCheckDialog() isDoNotDisplay=" + isDoNotDisplay);
                             if (!isDoNotDisplay) {
                                 AlertDialog dialog = new AlertDialog.Builder(hostActivity).create();
