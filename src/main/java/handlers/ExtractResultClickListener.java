@@ -42,7 +42,7 @@ public final class ExtractResultClickListener implements View.OnClickListener {
             break;
             case 2: {
                 // The proposed name is the PDF's name without .pdf.
-                String filename = FileNames.stripPdfExtension((String) PdfFileUtils.queryFileInfo(activity.getContentResolver(), activity.pdfUri).name);
+                String filename = FileNames.stripPdfExtension(PdfFileUtils.queryFileInfo(activity.getContentResolver(), activity.pdfUri).name);
                 InputFilenameDialog inputFilenameDialog = InputFilenameDialog.newInstance(StringResources.getStringResource(activity, R.string.merge_filename_output_dialog_title), filename);
                 inputFilenameDialog.show(activity.getSupportFragmentManager(), "Set filename");
             }

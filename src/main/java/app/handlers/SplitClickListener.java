@@ -59,7 +59,7 @@ public final class SplitClickListener implements View.OnClickListener {
                 final SplitActivity a = this.activity;
                 Log.d("CKH_SplitActivity", "addNewPath() ");
                 UriNamePair p = PdfFileUtils.queryFileInfo(a.activityContext.getContentResolver(), a.pdfUri);
-                String filename = FileNames.stripPdfExtension((String) p.name);
+                String filename = FileNames.stripPdfExtension(p.name);
                 // The base name is cut to its first 8 characters, then the split label, the item
                 // number and the file type are appended. Example: with 2 existing items,
                 // "annual_report" becomes "annual_r" plus the label, 3, and the type.

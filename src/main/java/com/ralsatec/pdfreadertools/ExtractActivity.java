@@ -87,7 +87,7 @@ public class ExtractActivity extends HostActivity {
         totalPages = pdf.getPageCount();
 
         UriNamePair uriNamePair = PdfFileUtils.queryFileInfo(activity.getContentResolver(), uri);
-        String pdfInfoName = (String) uriNamePair.name; // displayName
+        String pdfInfoName = uriNamePair.name; // displayName
 
         // 2. set to view
         String shortName = FileNames.shortenName( pdfInfoName );

@@ -258,7 +258,7 @@ public class MergeActivity extends HostActivity implements MergeItemListener, Fi
         }
 
         UriNamePair fileInfo = PdfFileUtils.queryFileInfo(self.getContentResolver(), uri);
-        String filename = (String) fileInfo.name;
+        String filename = fileInfo.name;
         long fileSizeInByte = fileInfo.size;
 
         MergeItem mergeItem = new MergeItem(uri, filename, fileSizeInByte, numberOfPage, isEncrypt, password);

@@ -88,7 +88,7 @@ public class MergeResultActivity extends HostActivity {
 
             PdfFileUtils pdfFileUtils = new PdfFileUtils();
             UriNamePair fileInfo = PdfFileUtils.queryFileInfo(self.getContentResolver(), resultUri);
-            fileNameView.setText((String) fileInfo.name);
+            fileNameView.setText(fileInfo.name);
             // Size uses a divisor of 1000 with integer division. 2500000 bytes shows as 2500 KB.
             fileSizeView.setText(StringResources.WHOLE_NUMBER_FORMAT.format(fileInfo.size / 1000L) + " KB");
 

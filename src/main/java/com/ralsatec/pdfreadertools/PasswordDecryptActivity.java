@@ -214,7 +214,7 @@ public class PasswordDecryptActivity extends HostActivity implements FilenameLis
             }
             // Query file information
             uriNamePair = PdfFileUtils.queryFileInfo(getContentResolver(), selectedPdfUri);
-            fileNameText.setText((String) uriNamePair.name);
+            fileNameText.setText(uriNamePair.name);
             numberOfPages = pdfDocument.getPageCount();
             pageCountText.setText("Total " + numberOfPages + " pages.");
             // Shown last, so the panel is visible only when every read above succeeded.

@@ -196,13 +196,13 @@ public class PasswordEncryptActivity extends HostActivity implements PasswordLis
             }
             // Query file information
             uriNamePair = PdfFileUtils.queryFileInfo(getContentResolver(), selectedPdfUri);
-            fileNameText.setText((String) uriNamePair.name);
+            fileNameText.setText(uriNamePair.name);
             numberOfPages = pdfDocument.getPageCount();
             pageCountText.setText("Total " + numberOfPages + " pages.");
             fileLayout.setVisibility(View.VISIBLE);
             // Suggests an output name from the source name, e.g. report.pdf is stripped to report,
             // becomes report_with_password, and then gets the pdf type applied.
-            String filename = FileNames.formatFilenameWithFileType(FileNames.stripPdfExtension((String) uriNamePair.name) + "_with_password", "pdf");
+            String filename = FileNames.formatFilenameWithFileType(FileNames.stripPdfExtension(uriNamePair.name) + "_with_password", "pdf");
             filenameEdit.setText(filename);
             // Shown last, so the inputs appear only when every read above succeeded.
             controlTable.setVisibility(View.VISIBLE);

@@ -97,7 +97,7 @@ public class PasswordResultActivity extends HostActivity {
             pdfFileUtils = new PdfFileUtils();
             // Query file information
             UriNamePair uriNamePair = PdfFileUtils.queryFileInfo(activity.getContentResolver(), fileUri);
-            fileNameText.setText((String) uriNamePair.name);
+            fileNameText.setText(uriNamePair.name);
             // Divides by 1000, so 1 KB here means 1000 bytes; e.g. 250,000 bytes shows as 250 KB.
             fileSizeText.setText(StringResources.WHOLE_NUMBER_FORMAT.format((uriNamePair.size / 1000)) + " KB");
             pageCountText.setText(numberOfPages + " Pages");

@@ -210,7 +210,7 @@ public class SplitActivity extends HostActivity implements ActionListener {
 		totalPages = document.getPageCount();
 
 		UriNamePair uriInfo = PdfFileUtils.queryFileInfo(activityContext.getContentResolver(), uri);
-		fileNameText.setText(FileNames.shortenName((String) uriInfo.name));
+		fileNameText.setText(FileNames.shortenName(uriInfo.name));
 		// For a 12-page file this shows the "total" string, then "12", then the "page" string,
 		// separated by spaces.
 		pageCountText.setText(StringResources.getStringResource(activityContext,R.string.MergeItemAdaptor_total) + " " + totalPages+
