@@ -3,9 +3,9 @@ package app.list;
 
 import android.view.View;
 
-import g1.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public class ItemHolder extends RecyclerHolder {
+public class ItemHolder extends RecyclerView.ViewHolder {
     public ItemHolder(View itemView) {
         super(itemView);
     }

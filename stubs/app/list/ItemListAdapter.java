@@ -1,7 +1,7 @@
 // Stand-in for AndroidX RecyclerView.Adapter over app.list.ItemHolder rows.
 package app.list;
 
-import g1.k0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ItemListAdapter extends k0_2<ItemHolder> {
+public abstract class ItemListAdapter extends RecyclerView.Adapter<ItemHolder> {
 }

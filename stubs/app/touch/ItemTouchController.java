@@ -46,7 +46,7 @@ public class ItemTouchController extends RecyclerView.ItemDecoration {
         }
         View child = recyclerView.findChildViewUnder(initialX, initialY);
         if (child != null) {
-            selected = RecyclerView.M(child);
+            selected = RecyclerView.getChildViewHolderInt(child);
             dX = 0f;
         }
     }

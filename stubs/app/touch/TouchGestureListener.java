@@ -1,7 +1,9 @@
 // Stand-in for AndroidX ItemTouchHelper.ItemTouchHelperGestureListener.
 package app.touch;
 
-public class TouchGestureListener extends g1.v_2 {
+import android.view.GestureDetector;
+
+public class TouchGestureListener extends GestureDetector.SimpleOnGestureListener {
     public boolean shouldReactToLongPress = true;
 
     public TouchGestureListener(ItemTouchController controller) {

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX RecyclerView: a vertical list that creates and binds one holder per adapter item,
-// hands touches to its item-touch listeners and draws its decorations under its rows.
+// hands touches to its item-touch listeners and draws its mItemDecorations under its rows.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -12,28 +12,97 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.LinearLayout;
 
-import g1.RecyclerHolder;
-import g1.k0_2;
-
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 public class RecyclerView extends LinearLayout {
-    private static final Map<View, RecyclerHolder> HOLDERS = new WeakHashMap<>();
+    private static final Map<View, ViewHolder> HOLDERS = new WeakHashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private k0_2 adapter;
+    private Adapter adapter;
     private boolean rebuildPosted;
-    /** Item touch listeners, the one intercepting, attach-state listeners and decorations. */
-    public final ArrayList<Object> V = new ArrayList<>();
-    public Object W;
-    public ArrayList<Object> k0;
-    public final ArrayList<Object> decorations = new ArrayList<>();
+    /** Item touch listeners, the one intercepting, attach-state listeners and mItemDecorations. */
+    public final ArrayList<Object> mOnItemTouchListeners = new ArrayList<>();
+    public Object mInterceptingOnItemTouchListener;
+    public ArrayList<Object> mOnChildAttachStateListeners;
+    public final ArrayList<Object> mItemDecorations = new ArrayList<>();
 
     public static class LayoutManager {
     }
 
     public static class ItemAnimator {
+    }
+
+    /** The row view, its type and position. */
+    public static class ViewHolder {
+        public final View itemView;
+        int mItemViewType;
+        int mPosition = -1;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        public final int getItemViewType() {
+            return mItemViewType;
+        }
+
+        public final int getAdapterPosition() {
+            return mPosition;
+        }
+
+        public final int getLayoutPosition() {
+            return mPosition;
+        }
+    }
+
+    /** Item count, holder creation and binding, and the change notices of its observable. */
+    public abstract static class Adapter<VH extends ViewHolder> {
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
+
+        public abstract int getItemCount();
+
+        public abstract VH onCreateViewHolder(RecyclerView parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public final void notifyDataSetChanged() {
+            mObservable.notifyChanged();
+        }
+
+        public final void notifyItemChanged(int position) {
+            mObservable.notifyItemChanged(position);
+        }
+
+        public final void notifyItemInserted(int position) {
+            mObservable.notifyChanged();
+        }
+
+        public final void notifyItemRemoved(int position) {
+            mObservable.notifyChanged();
+        }
+    }
+
+    /** A change notice rebinds that row; every other notice rebuilds the lists showing the adapter. */
+    public static final class AdapterDataObservable {
+        public final List<RecyclerView> recyclerViews = new ArrayList<>();
+
+        void notifyChanged() {
+            for (RecyclerView view : recyclerViews) {
+                if (view.getAdapter() != null) view.requestRebuild();
+            }
+        }
+
+        void notifyItemChanged(int position) {
+            for (RecyclerView view : recyclerViews) {
+                view.requestRebind(position);
+            }
+        }
     }
 
     public static class ItemDecoration {
@@ -57,11 +126,11 @@ public class RecyclerView extends LinearLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            W = null;
+            mInterceptingOnItemTouchListener = null;
         }
-        for (Object listener : V) {
+        for (Object listener : mOnItemTouchListeners) {
             if (((OnItemTouchListener) listener).onInterceptTouchEvent(this, event)) {
-                W = listener;
+                mInterceptingOnItemTouchListener = listener;
                 return true;
             }
         }
@@ -72,10 +141,10 @@ public class RecyclerView extends LinearLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getActionMasked();
-        if (W != null) {
-            ((OnItemTouchListener) W).onTouchEvent(this, event);
+        if (mInterceptingOnItemTouchListener != null) {
+            ((OnItemTouchListener) mInterceptingOnItemTouchListener).onTouchEvent(this, event);
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                W = null;
+                mInterceptingOnItemTouchListener = null;
             }
         } else if (action != MotionEvent.ACTION_DOWN) {
             onInterceptTouchEvent(event);
@@ -86,7 +155,7 @@ public class RecyclerView extends LinearLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        for (Object decoration : decorations) {
+        for (Object decoration : mItemDecorations) {
             ((ItemDecoration) decoration).onDraw(canvas, this);
         }
     }
@@ -105,9 +174,9 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** The holder of the row that holds the given view. */
-    public static <H extends RecyclerHolder> H M(View view) {
+    public static <H extends ViewHolder> H getChildViewHolderInt(View view) {
         for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
-            RecyclerHolder holder = HOLDERS.get(v);
+            ViewHolder holder = HOLDERS.get(v);
             if (holder != null) {
                 @SuppressWarnings("unchecked") H h = (H) holder;
                 return h;
@@ -122,32 +191,32 @@ public class RecyclerView extends LinearLayout {
     public void setItemAnimator(Object animator) {
     }
 
-    public void setAdapter(k0_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.a.recyclerViews.add(this);
+            adapter.mObservable.recyclerViews.add(this);
         }
         requestRebuild();
     }
 
-    public k0_2 getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
-    public RecyclerHolder findViewHolderForAdapterPosition(int position) {
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
         for (int i = 0; i < getChildCount(); i++) {
-            RecyclerHolder holder = HOLDERS.get(getChildAt(i));
-            if (holder != null && holder.position == position) return holder;
+            ViewHolder holder = HOLDERS.get(getChildAt(i));
+            if (holder != null && holder.mPosition == position) return holder;
         }
         return null;
     }
 
-    public void i(Object decoration) {
-        decorations.add(decoration);
+    public void addItemDecoration(Object decoration) {
+        mItemDecorations.add(decoration);
     }
 
-    public void b0(Object decoration) {
-        decorations.remove(decoration);
+    public void removeItemDecoration(Object decoration) {
+        mItemDecorations.remove(decoration);
     }
 
     @Override
@@ -185,9 +254,9 @@ public class RecyclerView extends LinearLayout {
     @SuppressWarnings("unchecked")
     private View bindRow(int position) {
         int viewType = adapter.getItemViewType(position);
-        RecyclerHolder holder = adapter.onCreateViewHolder(this, viewType);
-        holder.itemViewType = viewType;
-        holder.position = position;
+        ViewHolder holder = adapter.onCreateViewHolder(this, viewType);
+        holder.mItemViewType = viewType;
+        holder.mPosition = position;
         HOLDERS.put(holder.itemView, holder);
         adapter.onBindViewHolder(holder, position);
         return holder.itemView;

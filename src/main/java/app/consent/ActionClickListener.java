@@ -103,7 +103,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 // The index must be read before remove(), because afterwards indexOf returns -1.
                 int index = activity.mergeItems.indexOf(item);
                 activity.mergeItems.remove(item);
-                activity.mergeAdapter.a.e(index);
+                activity.mergeAdapter.notifyItemRemoved(index);
                 activity.refreshMergeList();
                 dialog.dismiss();
                 return;
@@ -124,7 +124,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 // As in kind 3, the index is taken before the item is removed.
                 int index = activity.splitItems.indexOf(item);
                 activity.splitItems.remove(item);
-                activity.splitAdapter.a.e(index);
+                activity.splitAdapter.notifyItemRemoved(index);
                 activity.refreshSplitList();
                 dialog.dismiss();
                 return;

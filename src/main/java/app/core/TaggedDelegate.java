@@ -197,7 +197,7 @@ public class TaggedDelegate implements
         }
     }
 
-    public TaggedDelegate(Context context, g1.v_2 listener) {
+    public TaggedDelegate(Context context, GestureDetector.SimpleOnGestureListener listener) {
         this.tag = 7;
         this.target = new GestureDetector(context, listener, null);
     }
@@ -263,8 +263,7 @@ public class TaggedDelegate implements
                     }
 
                     MergeActivity mergeActivity1 = (MergeActivity) this.target;
-                    g1.k0_2 mergeAdapter = mergeActivity1.mergeAdapter;
-                    mergeAdapter.a.c(mergeActivity1.editAtOrder);
+                    mergeActivity1.mergeAdapter.notifyItemChanged(mergeActivity1.editAtOrder);
 
                     ((MergeActivity) this.target).updateMergeControls();
                 } else {
@@ -290,17 +289,13 @@ public class TaggedDelegate implements
                     // and name of the existing entry in place.
                     if (index == -1) {
                         splitActivity.splitItems.add(pageSelection);
-                        SplitActivity splitActivity1 = (SplitActivity) this.target;
-                        g1.k0_2 splitAdapter = splitActivity1.splitAdapter;
-                        splitAdapter.a.c(splitActivity1.splitItems.indexOf(pageSelection));
+                        splitActivity.splitAdapter.notifyItemChanged(splitActivity.splitItems.indexOf(pageSelection));
                         ((SplitActivity) this.target).displayList();
                     } else {
                         PageSelection pageSelection1 = (PageSelection) splitActivity.splitItems.get(index);
                         pageSelection1.pageFlags = pageSelection.pageFlags;
                         pageSelection1.label = pageSelection.label;
-                        SplitActivity splitActivity2 = (SplitActivity) this.target;
-                        g1.k0_2 splitAdapter2 = splitActivity2.splitAdapter;
-                        splitAdapter2.a.c(splitActivity2.editIndex);
+                        splitActivity.splitAdapter.notifyItemChanged(splitActivity.editIndex);
                     }
                     ((SplitActivity) this.target).updateSplitButton();
                 } else {
@@ -524,7 +519,7 @@ public class TaggedDelegate implements
     /**
      * flags is ignored, so this matches the two-argument constructor.
      */
-    public TaggedDelegate(Context context, g1.v_2 listener, int flags) {
+    public TaggedDelegate(Context context, GestureDetector.SimpleOnGestureListener listener, int flags) {
         this(context, listener);
         this.tag = 7;
     }

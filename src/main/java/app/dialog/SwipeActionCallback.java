@@ -83,13 +83,13 @@ public abstract class SwipeActionCallback extends ItemTouchCallback {
                 // Everything from here to the end of this block undoes the old attachment:
                 // listeners, pending recover animations, the velocity tracker and the gesture
                 // detector.
-                attachedView.b0(touchController);
+                attachedView.removeItemDecoration(touchController);
                 RecyclerView previousView = touchController.recyclerView;
-                previousView.V.remove(itemTouchListener);
-                if (previousView.W == itemTouchListener) {
-                    previousView.W = null;
+                previousView.mOnItemTouchListeners.remove(itemTouchListener);
+                if (previousView.mInterceptingOnItemTouchListener == itemTouchListener) {
+                    previousView.mInterceptingOnItemTouchListener = null;
                 }
-                ArrayList attachStateListeners = touchController.recyclerView.k0;
+                ArrayList attachStateListeners = touchController.recyclerView.mOnChildAttachStateListeners;
                 if (attachStateListeners != null) {
                     attachStateListeners.remove(touchController);
                 }
@@ -123,14 +123,14 @@ public abstract class SwipeActionCallback extends ItemTouchCallback {
             touchController.swipeEscapeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
             touchController.maxSwipeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
             touchController.slop = ViewConfiguration.get(touchController.recyclerView.getContext()).getScaledTouchSlop();
-            touchController.recyclerView.i(touchController);
-            touchController.recyclerView.V.add(itemTouchListener);
+            touchController.recyclerView.addItemDecoration(touchController);
+            touchController.recyclerView.mOnItemTouchListeners.add(itemTouchListener);
             RecyclerView newView = touchController.recyclerView;
             // The attach-state listener list is created only when first needed.
-            if (newView.k0 == null) {
-                newView.k0 = new ArrayList<>();
+            if (newView.mOnChildAttachStateListeners == null) {
+                newView.mOnChildAttachStateListeners = new ArrayList<>();
             }
-            newView.k0.add(touchController);
+            newView.mOnChildAttachStateListeners.add(touchController);
             touchController.gestureListener = new TouchGestureListener(touchController);
             touchController.gestureDetector = new TaggedDelegate(touchController.recyclerView.getContext(), touchController.gestureListener, 0);
         }
@@ -210,7 +210,7 @@ public abstract class SwipeActionCallback extends ItemTouchCallback {
             int position = (Integer) pendingRemovals.poll();
             // Negative positions are dropped without reaching the adapter.
             if (position > -1) {
-                recyclerView.getAdapter().a.c(position);
+                recyclerView.getAdapter().notifyItemChanged(position);
             }
         }
     }

@@ -70,7 +70,7 @@ public final  class BookmarkAdapter extends ItemListAdapter {
     public void onBindViewHolder(ItemHolder holder, int position) {
         PdfBookmarkItem item = (PdfBookmarkItem)items.get(position);
         // Only type 1 holders are filled; others are left as they are.
-        if (holder.itemViewType  == 1) {
+        if (holder.getItemViewType() == 1) {
             BookmarkItemHolder splItemHolder = (BookmarkItemHolder)holder;
             splItemHolder.nameText.setText(item.bookmarkName);
             String s = StringResources.getStringResource(splItemHolder.adapter.context, R.string.PdfHistoryListItemAdaptor_page) + " ";

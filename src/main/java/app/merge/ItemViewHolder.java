@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.ralsatec.pdfreadertools.R;
 
-import g1.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one raw_split_item row, looked up once when the row is created.
  */
-public final class ItemViewHolder extends RecyclerHolder {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
    public final CheckBox checkBox;
    public final ImageView deleteButton;
    public final LinearLayout expandLayout;

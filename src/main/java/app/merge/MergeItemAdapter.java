@@ -16,15 +16,13 @@ import app.consent.StringResources;
 import app.pdf.model.PageSelection;
 import app.core.ActionListener;
 
-import g1.RecyclerAdapter;
-import g1.RecyclerHolder;
 
 import java.util.List;
 
 /**
  * Shows one PageSelection per row. The listener is cast to SplitActivity when a checkbox changes.
  */
-public final class MergeItemAdapter extends RecyclerAdapter {
+public final class MergeItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public final Integer layoutRes = R.layout.raw_split_item;
    public final List items;
    public final Context context;
@@ -45,14 +43,14 @@ public final class MergeItemAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public final RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
       // attachToRoot is false because RecyclerView adds the row itself.
       View view = LayoutInflater.from(parent.getContext()).inflate(this.layoutRes.intValue(), parent, false);
       return new ItemViewHolder(this, view);
    }
 
    @Override
-   public final void onBindViewHolder(RecyclerHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       PageSelection item = (PageSelection)this.items.get(position);
       ItemViewHolder viewHolder = (ItemViewHolder)holder;
       String name = FileNames.shortenName(item.label);

@@ -19,7 +19,7 @@ public final class ItemMovedRunnable implements Runnable {
     @Override
     public void run() {
         for (int i = 0; i < count; i++) {
-            activity.mergeAdapter.a.c(position + i);
+            activity.mergeAdapter.notifyItemChanged(position + i);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.dialog.SwipeActionCallback;
-import g1.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The app's touch listeners, told apart by kind: 1 hands touches on the swiped bookmark row to
@@ -28,7 +28,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                 if (callback.activePosition < 0) {
                     return false;
                 }
-                RecyclerHolder swiped = callback.recyclerView.findViewHolderForAdapterPosition(callback.activePosition);
+                RecyclerView.ViewHolder swiped = callback.recyclerView.findViewHolderForAdapterPosition(callback.activePosition);
                 int action = event.getAction();
                 if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_MOVE) {
                     if (swiped != null && swiped.itemView.getTop() < event.getY() && swiped.itemView.getBottom() > event.getY()) {

@@ -144,7 +144,7 @@ public class BookmarkListActivity extends HostActivity implements BookmarkItemLi
         bookmarkRecycler.setAdapter(adapter);
 
         // The swipe callback and its touch helper are attached once per screen, on the first display.
-        if (bookmarkRecycler.V.isEmpty()) {
+        if (bookmarkRecycler.mOnItemTouchListeners.isEmpty()) {
             BookmarkSwipeCallback callback = new BookmarkSwipeCallback(this, this, bookmarkRecycler);
             new ItemTouchController(callback);
         }

@@ -133,10 +133,10 @@ public class MenuActivity extends HostActivity implements MenuClickListener {
 
     @Override
     public void onClick(View v) {
-        ItemHolder holder = RecyclerView.M(v);
+        ItemHolder holder = RecyclerView.getChildViewHolderInt(v);
         int itemPosition;
         if (holder != null) {
-            itemPosition = holder.getItemPosition();
+            itemPosition = holder.getLayoutPosition();
         } else {
             // -1 matches no branch, so a click without a holder is ignored.
             itemPosition = -1;

@@ -267,7 +267,7 @@ public class MergeActivity extends HostActivity implements MergeItemListener, Fi
         updateMergeControls();
         // This runs after the append, so the new row is the last one. For example, it is 2
         // when the third file is added.
-        mergeAdapter.notifier.notifyInserted(mergeItems.size() - 1);
+        mergeAdapter.notifyItemInserted(mergeItems.size() - 1);
     }
 
     /**

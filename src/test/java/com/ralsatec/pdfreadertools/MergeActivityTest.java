@@ -111,7 +111,7 @@ public class MergeActivityTest {
     public void recycledRowShowsItsMoveIconsAndLeavesTheOldItemAlone() throws Exception {
         pick(TestHost.addPdf("a.pdf", null, "A1"));
         pick(TestHost.addPdf("b.pdf", null, "B1"));
-        MergeItemHolder first = RecyclerView.M(row(0)), second = RecyclerView.M(row(1));
+        MergeItemHolder first = RecyclerView.getChildViewHolderInt(row(0)), second = RecyclerView.getChildViewHolderInt(row(1));
         second.addCheckBox.performClick();
         // the first row's holder bound again to the second, unchecked item
         merge.mergeAdapter.onBindViewHolder(first, 1);

@@ -137,7 +137,7 @@ public class SplitActivityTest {
         addPart(null, 1);
         row(1).findViewById(R.id.cb_raw_merge_is_add).performClick();
         // the first row's holder bound again to the second, disabled part
-        ((MergeItemAdapter) split.splitListView.getAdapter()).onBindViewHolder(RecyclerView.M(row(0)), 1);
+        ((MergeItemAdapter) split.splitListView.getAdapter()).onBindViewHolder(RecyclerView.getChildViewHolderInt(row(0)), 1);
         assertFalse(((CheckBox) row(0).findViewById(R.id.cb_raw_merge_is_add)).isChecked());
         assertTrue(((PageSelection) split.splitItems.get(0)).enabled);
         assertTrue(split.splitButton.isEnabled());

@@ -133,7 +133,7 @@ public class StartMenuTest {
 
         // The hidden tile's holder, recycled for a shown item, shows it.
         View hidden = tiles.getChildAt(3);
-        ((MenuAdapter) menu.menuListView.getAdapter()).onBindViewHolder(RecyclerView.M(hidden), 4);
+        ((MenuAdapter) menu.menuListView.getAdapter()).onBindViewHolder(RecyclerView.getChildViewHolderInt(hidden), 4);
         assertEquals(View.VISIBLE, hidden.findViewById(R.id.ll_raw_menu_main).getVisibility());
     }
 
