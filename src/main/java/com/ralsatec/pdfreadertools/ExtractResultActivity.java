@@ -122,9 +122,9 @@ public class ExtractResultActivity extends HostActivity implements FilenameListe
             Uri uriOut = resolver.insert(collection, contentValues);
             // insert returns null when the entry cannot be created. requireNonNull then throws
             // NullPointerException, which neither catch below handles.
-            try (OutputStream fileOutputStream1 = resolver.openOutputStream (Objects.requireNonNull(uriOut))) {
+            try (OutputStream outputStream = resolver.openOutputStream (Objects.requireNonNull(uriOut))) {
                 // getBytes() uses the platform default charset, which is UTF-8 on Android.
-                Objects.requireNonNull(fileOutputStream1).write(getSelectedText().getBytes()); // write the selected text
+                Objects.requireNonNull(outputStream).write(getSelectedText().getBytes()); // write the selected text
             }
 
             String toast = "Text file" + " save successfully filename="+ outFileNameAndType;
@@ -217,10 +217,10 @@ public class ExtractResultActivity extends HostActivity implements FilenameListe
 
         // Data
         Intent inIntent = getIntent();
-        Bundle extr = inIntent.getExtras();
+        Bundle extras = inIntent.getExtras();
 
         // Without extras, selectedPages and pageTexts stay null.
-        if ( extr != null ) {
+        if ( extras != null ) {
             pdfUri = inIntent.getData();
 
             // The returned file info is not used here.
@@ -228,8 +228,8 @@ public class ExtractResultActivity extends HostActivity implements FilenameListe
 
             totalPages = inIntent.getIntExtra("EXTRA_EXTRACT_TOTAL_PAGE", 0);
             // A missing flag defaults to extracting all pages.
-            boolean value = inIntent.getBooleanExtra("EXTRA_EXTRACT_IS_ALL_PAGE", true);
-            if ( value ) {
+            boolean isAllPage = inIntent.getBooleanExtra("EXTRA_EXTRACT_IS_ALL_PAGE", true);
+            if ( isAllPage ) {
                 // All pages: one true entry per page, so 4 pages gives four trues.
                 selectedPages = new boolean[totalPages];
                 for ( int i = 0 ; i < selectedPages.length; i++ ) {
