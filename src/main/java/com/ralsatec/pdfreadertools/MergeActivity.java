@@ -469,7 +469,7 @@ public class MergeActivity extends HostActivity implements MergeItemListener, Fi
     }
 
     /**
-     * A null password means a first attempt. A PasswordException opens the password dialog, and
+     * A null password means a first attempt. An InvalidPasswordException opens the password dialog, and
      * its OK button calls back here with the typed text. A wrong password therefore prompts again.
      * Any other failure is only printed, and the file is not added.
      */

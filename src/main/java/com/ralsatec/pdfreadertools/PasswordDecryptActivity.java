@@ -191,7 +191,7 @@ public class PasswordDecryptActivity extends HostActivity implements FilenameLis
     }
 
     /**
-     * Opens the picked file, with the stored password if one exists. A PasswordRequiredException
+     * Opens the picked file, with the stored password if one exists. An InvalidPasswordException
      * shows the password dialog, whose OK callback re-enters here. Any other exception is told in
      * a toast, and the file panel stays hidden.
      */

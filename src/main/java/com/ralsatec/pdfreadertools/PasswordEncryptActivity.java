@@ -172,7 +172,7 @@ public class PasswordEncryptActivity extends HostActivity implements PasswordLis
     }
     
     /**
-     * Opens the picked file, with the stored password if one exists. A PasswordRequiredException
+     * Opens the picked file, with the stored password if one exists. An InvalidPasswordException
      * shows the password dialog, which re-enters here on OK. Other exceptions are told in a toast,
      * leaving both panels hidden.
      */

@@ -359,7 +359,7 @@ public class SplitActivity extends HostActivity implements ActionListener {
 		loadingText.setVisibility(isShow?View.VISIBLE:View.INVISIBLE); // visible=true
 	}
 
-	// - OnItemClickListener -
+	// - ActionListener -
 	public final void handleAction(PageSelection splitItem, int event) {
 		Log.d("CKH_SplitActivity", "onActionClick(): mergeItem:" + splitItem.label + "  action:" + event);
 		if (event == 4) {

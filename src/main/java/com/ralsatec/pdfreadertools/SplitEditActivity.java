@@ -81,7 +81,7 @@ public class SplitEditActivity extends HostActivity implements PageActionListene
 		filenameEdit.setText(splitItem.label);
 
 		selectAllCheck = findViewById(R.id.cb_split_edit_add_all);
-		// Code 2 tells the shared SelectAllListener which checkbox fired.
+		// Code 2 tells the shared MergeAddAllListener which checkbox fired.
 		selectAllCheck.setOnCheckedChangeListener(new MergeAddAllListener(this, 2));
 
 		okButton = findViewById(R.id.bt_merge_edit_ok);
@@ -176,7 +176,7 @@ public class SplitEditActivity extends HostActivity implements PageActionListene
 		}
 
 		if (selectCount == 0) {
-			// setChecked fires SelectAllListener whenever the checked state actually changes, so
+			// setChecked fires MergeAddAllListener whenever the checked state actually changes, so
 			// that listener also sees these programmatic updates.
 			selectAllCheck.setChecked(false);
 		} else if (selectCount == pageItems.size()) {
