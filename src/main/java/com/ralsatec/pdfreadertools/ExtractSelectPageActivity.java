@@ -101,16 +101,16 @@ public class ExtractSelectPageActivity extends HostActivity implements PageActio
     }
 
     @Override
-    public final void onActionClick(MergePage pageItemData, int viewId) {
-        Log.d(TAG, "onActionClick(): editItem:" + pageItemData.pageNumber + "  action:" + viewId);
+    public final void onActionClick(MergePage pageItemData, int action) {
+        Log.d(TAG, "onActionClick(): editItem:" + pageItemData.pageNumber + "  action:" + action);
         // 20 = add page to selection, 21 = remove page from selection
-        if (viewId == 20 || viewId == 21) {
-            // Any other view id leaves the selection and the buttons unchanged.
-            if (viewId == 20) {
+        if (action == 20 || action == 21) {
+            // Any other action leaves the selection and the buttons unchanged.
+            if (action == 20) {
                 pageItemData.isAction = true;
             }
 
-            if (viewId == 21) {
+            if (action == 21) {
                 pageItemData.isAction = false;
             }
             pageItemData.log(TAG);

@@ -140,39 +140,39 @@ public class HistoryActivity extends HostActivity implements HistoryActionListen
     }
 
     /**
-     * Handles view ids 6 (pin), 4 (delete), 7 (open) and 8 (info). Any other id does nothing
+     * Handles actions 6 (pin), 4 (delete), 7 (open) and 8 (info). Any other action does nothing
      * beyond logging.
      */
-    public final void onItemAction(PdfListItem pdfArrListModel, int viewId) {
-        Log.d(TAG, "onActionClick(): shoppingListItem:" + pdfArrListModel.filename + "  action:" +  viewId);
-        String itemId = pdfArrListModel.filename;
+    public final void onItemAction(PdfListItem item, int action) {
+        Log.d(TAG, "onActionClick(): shoppingListItem:" + item.filename + "  action:" +  action);
+        String filename = item.filename;
 
-        if (viewId == 6) { // toggle pin
-            Log.d(TAG, "onPin(): shoppingListItem:" + itemId);
+        if (action == 6) { // toggle pin
+            Log.d(TAG, "onPin(): shoppingListItem:" + filename);
 
             AppDatabase db = AppDatabase.getInstance(this);
             HistoryDao historyDao = db.historyDao();
             long orderBy;
             // pinned items are kept above 10000 in atOrder
-            if (pdfArrListModel.isPin) {
-                orderBy = pdfArrListModel.atOrder;
+            if (item.isPin) {
+                orderBy = item.atOrder;
                 if (orderBy < 10000L) {
                     orderBy += 10000L;
-                    pdfArrListModel.atOrder = orderBy;
+                    item.atOrder = orderBy;
                 }
             } else {
-                orderBy = pdfArrListModel.atOrder;
+                orderBy = item.atOrder;
                 if (orderBy > 10000L) {
                     orderBy -= 10000L;
-                    pdfArrListModel.atOrder = orderBy;
+                    item.atOrder = orderBy;
                 }
             }
             // The new atOrder is saved before the reload, so the pinned query sees the new order.
-            historyDao.update(pdfArrListModel);
+            historyDao.update(item);
 
             loadHistoryList(); // refesh this activityt
-        } else if (viewId == 4) { // delete
-            Log.d(TAG, "ivDelete(): shoppingListItem:" + itemId);
+        } else if (action == 4) { // delete
+            Log.d(TAG, "ivDelete(): shoppingListItem:" + filename);
 
             MessageDialog dialog = new as0(activity).h();
             dialog.setIcon(getResources().getDrawable(R.drawable.ic_icon_main_x30));
@@ -191,13 +191,13 @@ public class HistoryActivity extends HostActivity implements HistoryActionListen
                                  public void onClick(DialogInterface dialog, int which) {
                                      AppDatabase db = AppDatabase.getInstance(activity);
                                      HistoryDao historyDao = db.historyDao();
-                                     historyDao.delete(pdfArrListModel);
+                                     historyDao.delete(item);
                                      loadHistoryList(); // refesh this activityt
                                  }
                              });
             dialog.show();
-        } else if (viewId == 7) { // open in reader
-            String uriPdf = pdfArrListModel.uriPdf;
+        } else if (action == 7) { // open in reader
+            String uriPdf = item.uriPdf;
             Log.d(TAG, "onActionClick: uriPdf=" + uriPdf);
             Intent pdfReaderIntent = new Intent(this, ReadActivity.class);
             pdfReaderIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -206,10 +206,10 @@ public class HistoryActivity extends HostActivity implements HistoryActionListen
             pdfReaderIntent.putExtra("EXTRA_URI", uriPdf);
 
             // The history row id is sent along with the URI string.
-            pdfReaderIntent.putExtra("EXTRA_pdfHistoryListItem_ID", pdfArrListModel.id);
+            pdfReaderIntent.putExtra("EXTRA_pdfHistoryListItem_ID", item.id);
             startActivity(pdfReaderIntent);
-        } else if (viewId == 8) { // file info
-            PdfFileUtils.showFileInfo2(activity, pdfArrListModel);
+        } else if (action == 8) { // file info
+            PdfFileUtils.showFileInfo2(activity, item);
         }
     }
 
