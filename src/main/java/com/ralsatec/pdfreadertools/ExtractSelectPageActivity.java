@@ -19,7 +19,7 @@ import app.consent.UmpConsentHelper;
 
 import java.util.ArrayList;
 
-import app.handlers.MergeAddAllListener;
+import app.handlers.AllPagesCheckListener;
 import handlers.SelectPageClickListener;
 
 import app.merge.PageListAdapter;
@@ -141,7 +141,7 @@ public class ExtractSelectPageActivity extends HostActivity implements PageActio
         }
 
         selectAllCheckBox = findViewById(R.id.cb_merge_edit_add_all);
-        selectAllCheckBox.setOnCheckedChangeListener(new MergeAddAllListener(this, 0));
+        selectAllCheckBox.setOnCheckedChangeListener(new AllPagesCheckListener(this, 0));
 
         okButton = findViewById(R.id.bt_merge_edit_ok);
         cancelButton = findViewById(R.id.bt_merge_edit_cancel);
