@@ -176,7 +176,7 @@ public class SplitEditActivity extends HostActivity implements PageActionListene
 		}
 
 		if (selectCount == 0) {
-			// setChecked fires MergeAddAllListener whenever the checked state actually changes, so
+			// setChecked fires AllPagesCheckListener whenever the checked state actually changes, so
 			// that listener also sees these programmatic updates.
 			selectAllCheck.setChecked(false);
 		} else if (selectCount == pageItems.size()) {
