@@ -303,7 +303,7 @@ public class MergeActivity extends HostActivity implements MergeItemListener, Fi
                 if (action == 3) {
                     atOrder++;
                 }
-                Log.d(TAG, ((("moveUpDownMergeList: click at atOrder=" + atOrder) + "    swapOrder=") + ((int) swapOrder)));
+                Log.d(TAG, ((("moveUpDownMergeList: click at atOrder=" + atOrder) + "    swapOrder=") + swapOrder));
                 // Here atOrder holds the neighbour and swapOrder the original index. Moving the
                 // item at 2 up gives atOrder=1 and swapOrder=2, so items 1 and 2 trade places.
                 Collections.swap(mergeItems, atOrder, swapOrder);

@@ -81,7 +81,7 @@ public class MergeResultActivity extends HostActivity {
 
         // Only success shows the file details and preview. Failure hides both and shows the text
         // passed in EXTRA_MESSAGE.
-        if (isSuccess == true) {
+        if (isSuccess) {
             errorMessageView.setVisibility(View.GONE);
             titleIcon.setImageResource(R.drawable.md_check_24dp_green);
             titleText.setText("Merge PDF file success.");
