@@ -195,15 +195,14 @@ public class ReadActivity extends HostActivity  implements PageChangeListener, R
                 isExternalIntent =  false;
             }
         }else{
-            Intent useExternalIntent = getIntent();
-            action = useExternalIntent.getAction();
-            useExternalIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            useExternalIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            action = intent.getAction();
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             if (Intent.ACTION_VIEW.equals(action)) {
 
                 Log.d( "APP_ReadActivity", "onCreate: Intent.ACTION_VIEW ");
 
-                fileUri = useExternalIntent.getData();
+                fileUri = intent.getData();
                 isExternalIntent = true;
             } else  if (Intent.ACTION_SEND.equals(action)) {
 
@@ -211,7 +210,7 @@ public class ReadActivity extends HostActivity  implements PageChangeListener, R
 
                 // ACTION_SEND carries the document in EXTRA_STREAM, not in the intent data. Any
                 // other action leaves fileUri null.
-                fileUri = useExternalIntent.getParcelableExtra(Intent.EXTRA_STREAM);
+                fileUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
                 isExternalIntent = true;
             }
         }
