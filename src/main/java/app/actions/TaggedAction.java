@@ -1,6 +1,6 @@
 package app.actions;
 
-import com.google.android.gms.internal.ads.as0;
+import androidx.appcompat.app.AlertDialog;
 import com.ralsatec.pdfreadertools.BookmarkListActivity;
 import com.ralsatec.pdfreadertools.R;
 
@@ -23,12 +23,12 @@ public final class TaggedAction implements ItemClickListener {
     @Override
     public void onItemClicked(int position) {
         BookmarkListActivity activity = ((BookmarkSwipeCallback) target).activity;
-        as0 builder = new as0(activity);
-        builder.u(StringResources.getStringResource(activity, R.string.alert_dialog_confirm_delete_title));
-        builder.H.message = StringResources.getStringResource(activity, R.string.alert_dialog_confirm_delete_message);
-        builder.H.iconId = R.drawable.ic_sys_delete_x24;
-        builder.t(android.R.string.yes, new ActionClickListener(activity, 1, activity.bookmarks.get(position)));
-        builder.r(android.R.string.no, null);
-        builder.h().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(StringResources.getStringResource(activity, R.string.alert_dialog_confirm_delete_title));
+        builder.P.message = StringResources.getStringResource(activity, R.string.alert_dialog_confirm_delete_message);
+        builder.P.iconId = R.drawable.ic_sys_delete_x24;
+        builder.setPositiveButton(android.R.string.yes, new ActionClickListener(activity, 1, activity.bookmarks.get(position)));
+        builder.setNegativeButton(android.R.string.no, null);
+        builder.create().show();
     }
 }

@@ -4,9 +4,9 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import com.ralsatec.pdfreadertools.R;
-import com.google.android.gms.internal.ads.as0;
+import androidx.appcompat.app.AlertDialog;
 
-import app.core.AlertDialogBuilder;
+import androidx.appcompat.app.AlertController;
 import app.core.HostActivity;
 
 public final class SettingsMenuListener implements PopupMenu.OnMenuItemClickListener {
@@ -24,27 +24,24 @@ public final class SettingsMenuListener implements PopupMenu.OnMenuItemClickList
             String tag = UmpConsentHelper.TAG;
 
             // Ask for confirmation before resetting consent
-            as0 builder = new as0(activity);
-            builder.u(StringResources.getStringResource(activity, Integer.valueOf(R.string.ump_reset_consent_title)));
-            AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) builder.H;
-            alertDialogBuilder.message = StringResources.getStringResource(activity, Integer.valueOf(R.string.ump_reset_consent_message));
-            AlertDialogBuilder consentAlertDialogBuilder = (AlertDialogBuilder) builder.H;
-            consentAlertDialogBuilder.iconId = R.drawable.ic_icon_main_x30;
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle(StringResources.getStringResource(activity, Integer.valueOf(R.string.ump_reset_consent_title)));
+            AlertController.AlertParams params = builder.P;
+            params.message = StringResources.getStringResource(activity, Integer.valueOf(R.string.ump_reset_consent_message));
+            params.iconId = R.drawable.ic_icon_main_x30;
 
             String stringResource = StringResources.getStringResource(activity, Integer.valueOf(R.string.ump_reset_consent_btn_ok));
             // On confirm, ConfirmClickListener kind 1 resets consent and shows a success toast.
             ConfirmClickListener confirmClickListener = new ConfirmClickListener(1, activity);
-            AlertDialogBuilder alertDialogBuilder2 = (AlertDialogBuilder) builder.H;
-            alertDialogBuilder2.positiveButtonText = stringResource;
-            alertDialogBuilder2.positiveButtonListener = confirmClickListener;
+            params.positiveButtonText = stringResource;
+            params.positiveButtonListener = confirmClickListener;
 
             stringResource = StringResources.getStringResource(activity, Integer.valueOf(R.string.ump_reset_consent_btn_cancel));
             // Cancel only dismisses the dialog.
             DismissClickListener dismissClickListener = new DismissClickListener(0);
-            AlertDialogBuilder alertDialogBuilder3 = (AlertDialogBuilder) builder.H;
-            alertDialogBuilder3.negativeButtonText = stringResource;
-            alertDialogBuilder3.negativeButtonListener = dismissClickListener;
-            builder.h().show();
+            params.negativeButtonText = stringResource;
+            params.negativeButtonListener = dismissClickListener;
+            builder.create().show();
         }
 
         // Returns true for every item, so the click counts as handled even when no title matched.

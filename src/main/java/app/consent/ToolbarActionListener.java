@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 import com.ralsatec.pdfreadertools.R;
-import com.google.android.gms.internal.ads.as0;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.internal.measurement.r0_2;
 
 import app.analytics.AnalyticsHelper;
 import app.compat.PopupMenuCompat;
-import app.core.AlertDialogBuilder;
+import androidx.appcompat.app.AlertController;
 import app.core.HostActivity;
 
 /** Toolbar click handler; {@code kind} selects the action performed. */
@@ -36,28 +36,26 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 // Rate-us dialog
                 UriIntents uriIntents = new UriIntents();
                 HostActivity activity = ((MyToolbar) arg).activity;
-                as0 builder = new as0(activity);
-                builder.u(StringResources.getStringResource(activity, Integer.valueOf(R.string.my_rate_us_title)));
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(StringResources.getStringResource(activity, Integer.valueOf(R.string.my_rate_us_title)));
                 String message = StringResources.getStringResource(activity, Integer.valueOf(R.string.my_rate_us_message));
-                AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) builder.H;
-                alertDialogBuilder.message = message;
-                alertDialogBuilder.iconId = R.drawable.ic_icon_main_x24;
+                AlertController.AlertParams params = builder.P;
+                params.message = message;
+                params.iconId = R.drawable.ic_icon_main_x24;
 
                 String stringResource = StringResources.getStringResource(activity, Integer.valueOf(R.string.my_rate_us_btn_ok));
                 // ActionClickListener kind 0 takes the Activity as arg1; uriIntents in arg0 is not
                 // read there.
                 ActionClickListener actionClickListener = new ActionClickListener(uriIntents, 0, activity);
-                AlertDialogBuilder alertDialogBuilder2 = (AlertDialogBuilder) builder.H;
-                alertDialogBuilder2.positiveButtonText = stringResource;
-                alertDialogBuilder2.positiveButtonListener = actionClickListener;
+                params.positiveButtonText = stringResource;
+                params.positiveButtonListener = actionClickListener;
 
                 stringResource = StringResources.getStringResource(activity, Integer.valueOf(R.string.my_rate_us_btn_next_time));
                 // ConfirmClickListener kind 0 only dismisses the dialog.
                 ConfirmClickListener confirmClickListener = new ConfirmClickListener(0, uriIntents);
-                AlertDialogBuilder alertDialogBuilder3 = (AlertDialogBuilder) builder.H;
-                alertDialogBuilder3.negativeButtonText = stringResource;
-                alertDialogBuilder3.negativeButtonListener = confirmClickListener;
-                builder.h().show();
+                params.negativeButtonText = stringResource;
+                params.negativeButtonListener = confirmClickListener;
+                builder.create().show();
                 return;
             }
 

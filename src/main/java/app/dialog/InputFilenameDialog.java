@@ -12,12 +12,12 @@ import android.widget.EditText;
 import androidx.fragment.app.w_2;
 import androidx.fragment.app.x_2;
 
-import app.core.AlertDialogBuilder;
+import androidx.appcompat.app.AlertController;
 import app.core.BaseDialogFragment;
 import app.consent.StringResources;
 
 import com.ralsatec.pdfreadertools.R;
-import com.google.android.gms.internal.ads.as0;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dialog fragment asking for a filename; the host context must implement FilenameListener.
@@ -114,20 +114,20 @@ public class InputFilenameDialog extends BaseDialogFragment {
         w_2 preLink = X;
 
 
-        as0 builder2 = new as0((preLink == null) ? null : (x_2) preLink.F);
+        AlertDialog.Builder builder2 = new AlertDialog.Builder((preLink == null) ? null : (x_2) preLink.F);
         w_2 preLink2 = X;
 
         View view = (preLink2 == null ? null : (x_2) preLink2.F).getLayoutInflater()
                 .inflate(R.layout.dialog_input_filename, null);
-        builder2.v(view);
+        builder2.setView(view);
 
-        builder2.u(title);
+        builder2.setTitle(title);
 
         String negativeButtonText = StringResources.getStringResource((Context) listener, R.string.btn_name_cancel);
 
         // Action 1 only dismisses; action 0 below validates the name.
         FilenameDialogClickListener cancelListener = new FilenameDialogClickListener(this, 1);
-        AlertDialogBuilder params = (AlertDialogBuilder) builder2.H;
+        AlertController.AlertParams params = builder2.P;
         params.negativeButtonText = negativeButtonText;
         params.negativeButtonListener = cancelListener;
 
@@ -135,7 +135,7 @@ public class InputFilenameDialog extends BaseDialogFragment {
         String positiveButtonText = StringResources.getStringResource((Context) listener, R.string.btn_name_ok);
 
         FilenameDialogClickListener okListener = new FilenameDialogClickListener(this, 0);
-        AlertDialogBuilder params2 = (AlertDialogBuilder) builder2.H;
+        AlertController.AlertParams params2 = builder2.P;
         params2.positiveButtonText = positiveButtonText;
         params2.positiveButtonListener = okListener;
 
@@ -147,7 +147,7 @@ public class InputFilenameDialog extends BaseDialogFragment {
         check2.append("MyInputFilenameDialog.onCreateDialog()  end");
         Log.d(TAG, check2.toString());
 
-        return builder2.h();
+        return builder2.create();
     }
 
     /**

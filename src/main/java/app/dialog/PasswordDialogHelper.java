@@ -6,11 +6,11 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import app.consent.ActionClickListener;
-import app.core.AlertDialogBuilder;
+import androidx.appcompat.app.AlertController;
 import app.core.HostActivity;
 
 import com.ralsatec.pdfreadertools.R;
-import com.google.android.gms.internal.ads.as0;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Builds the password prompt shown for decrypting a document, with a masked input field and
@@ -22,33 +22,33 @@ public final class PasswordDialogHelper {
     public final void showPasswordDialog(HostActivity activity, PasswordListener callback) {
         Log.d(TAG, "obtainPdfPassword()");
 
-        as0 builder = new as0(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         EditText passwordInput = new EditText(activity);
         // The password variation masks the typed characters.
         passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
-        AlertDialogBuilder params = (AlertDialogBuilder) builder.H;
+        AlertController.AlertParams params = builder.P;
         params.message = params.context.getText(R.string.password_input_password_title_for_decrypt);
 
 
-        builder.v(passwordInput);
+        builder.setView(passwordInput);
 
         LinearLayout container = new LinearLayout(activity);
         container.setOrientation(LinearLayout.VERTICAL);
         container.addView(passwordInput);
 
-        builder.v(container);
+        builder.setView(container);
 
-        ((AlertDialogBuilder) builder.H).cancelable = false;
+        builder.P.cancelable = false;
 
 
         // Continue hands the trimmed password to callback; cancel is handled by
         // ActionClickListener with code 6.
-        builder.t(R.string.input_password_continue, new PasswordSubmitListener(passwordInput, callback));
+        builder.setPositiveButton(R.string.input_password_continue, new PasswordSubmitListener(passwordInput, callback));
 
-        builder.r(R.string.input_password_cancel, new ActionClickListener(this, 6, callback));
+        builder.setNegativeButton(R.string.input_password_cancel, new ActionClickListener(this, 6, callback));
 
-        builder.h().show();
+        builder.create().show();
     }
 }

@@ -6,12 +6,11 @@ import android.util.Log;
 import android.view.View;
 
 import app.consent.StringResources;
-import app.core.MessageDialog;
 import app.dialog.InputFilenameDialog;
 
 import com.ralsatec.pdfreadertools.MergeActivity;
 import com.ralsatec.pdfreadertools.R;
-import com.google.android.gms.internal.ads.as0;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Handles the MergeActivity buttons by kind: 0 picks a PDF, 1 starts the merge, 2 confirms
@@ -64,7 +63,7 @@ public final class MergeClickListener implements View.OnClickListener {
             break;
             case 2: {
                 Log.d("CKH_MergeActivity", "confirmToExist()");
-                MessageDialog alert = new as0(activity.self).h();
+                AlertDialog alert = new AlertDialog.Builder(activity.self).create();
                 alert.setIcon(activity.getResources().getDrawable(R.drawable.ic_icon_main_x30));
                 alert.setTitle(activity.getString(R.string.merge_confirm_back_title));
                 alert.setMessage(activity.getString(R.string.merge_confirm_back_msg));

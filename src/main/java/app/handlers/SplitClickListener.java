@@ -8,8 +8,7 @@ import android.view.View;
 import com.ralsatec.pdfreadertools.R;
 import com.ralsatec.pdfreadertools.SplitActivity;
 import com.ralsatec.pdfreadertools.SplitEditActivity;
-import com.google.android.gms.internal.ads.as0;
-import app.core.MessageDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.model.UriNamePair;
 import app.pdf.model.PageSelection;
 import app.consent.FileNames;
@@ -38,7 +37,7 @@ public final class SplitClickListener implements View.OnClickListener {
                 // picks a new file; cancel (listener 4) only dismisses.
                 if(a.splitItems != null && a.splitItems.size() > 0) {
                     SplitActivity context = a.activityContext;
-                    MessageDialog ad = new as0(context).h();
+                    AlertDialog ad = new AlertDialog.Builder(context).create();
                     ad.setIcon(a.getResources().getDrawable(R.drawable.ic_icon_main_x30));
                     ad.setTitle(a.getString(R.string.split_change_pdf_dialog_title));
                     ad.setMessage(a.getString(R.string.split_change_pdf_dialog_msg));
@@ -98,7 +97,7 @@ public final class SplitClickListener implements View.OnClickListener {
                 Log.d("CKH_SplitActivity", "confirmToExist()");
                 SplitActivity context = a.activityContext;
                 // Confirm leaving: No (listener 2) only dismisses; Yes (listener 3) goes back.
-                MessageDialog ad = new as0(context).h();
+                AlertDialog ad = new AlertDialog.Builder(context).create();
                 ad.setIcon(a.getResources().getDrawable(R.drawable.ic_icon_main_x30));
                 ad.setTitle(a.getString(R.string.merge_confirm_back_title));
                 ad.setMessage(a.getString(R.string.merge_confirm_back_msg));

@@ -14,10 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.ralsatec.pdfreadertools.database.AppDatabase;
-import com.google.android.gms.internal.ads.as0;
+import androidx.appcompat.app.AlertDialog;
 
 import app.core.HostActivity;
-import app.core.MessageDialog;
 
 import recycler.ListItemAnimator;
 
@@ -174,7 +173,7 @@ public class HistoryActivity extends HostActivity implements HistoryActionListen
         } else if (action == 4) { // delete
             Log.d(TAG, "ivDelete(): shoppingListItem:" + filename);
 
-            MessageDialog dialog = new as0(activity).h();
+            AlertDialog dialog = new AlertDialog.Builder(activity).create();
             dialog.setIcon(getResources().getDrawable(R.drawable.ic_icon_main_x30));
             dialog.setTitle(getString(R.string.delete_history_list_title));
             dialog.setMessage(getString(R.string.delete_history_list_msg));

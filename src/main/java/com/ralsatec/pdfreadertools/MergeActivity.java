@@ -23,7 +23,6 @@ import app.consent.MyToolbar;
 import app.consent.StringResources;
 import app.consent.UmpConsentHelper;
 import app.core.HostActivity;
-import app.core.MessageDialog;
 import app.core.TaggedDelegate;
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
 import app.dialog.FilenameListener;
@@ -47,7 +46,7 @@ import app.model.UriNamePair;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.task.ItemMovedRunnable;
 
-import com.google.android.gms.internal.ads.as0;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.internal.measurement.r0_2;
 
 import ads.consent.internal.ColumnIndexUtil;
@@ -327,7 +326,7 @@ public class MergeActivity extends HostActivity implements MergeItemListener, Fi
 
             // Deletion needs confirmation. Yes passes this item to ActionClickListener, and No
             // goes to MergeExitDialogListener.
-            MessageDialog dialog = new as0(self).h();
+            AlertDialog dialog = new AlertDialog.Builder(self).create();
             dialog.setIcon(getResources().getDrawable(R.drawable.ic_icon_main_x30));
             dialog.setTitle(getString(R.string.delete_merge_list_title));
             dialog.setMessage(getString(R.string.delete_merge_list_msg));

@@ -21,12 +21,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ralsatec.pdfreadertools.database.AppDatabase;
 import com.github.barteksc.pdfviewer.PDFView;
-import com.google.android.gms.internal.ads.as0;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.internal.measurement.w4_2;
 
-import app.core.AlertDialogBuilder;
+import androidx.appcompat.app.AlertController;
 import app.core.HostActivity;
-import app.core.MessageDialog;
 
 import db.RoomSqlQuery;
 
@@ -157,14 +156,14 @@ public class ReadActivity extends HostActivity  implements PageChangeListener, R
             // one, it is made right away.
             if( shouldShowRequestPermissionRationale ){
 
-                as0 builder = new as0(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-                builder.u("Permission Needed");
-                builder.H.message = "Rationale";
+                builder.setTitle("Permission Needed");
+                builder.P.message = "Rationale";
 
-                builder.t(android.R.string.ok, new ReadPermissionDialogListener(this,permissionRequestCode));
+                builder.setPositiveButton(android.R.string.ok, new ReadPermissionDialogListener(this,permissionRequestCode));
 
-                MessageDialog dialog = builder.h();
+                AlertDialog dialog = builder.create();
                 dialog.show();
 
             }else{
@@ -229,7 +228,7 @@ public class ReadActivity extends HostActivity  implements PageChangeListener, R
     /**
      * Kept so the next load attempt can close a password prompt that is still open.
      */
-    public MessageDialog passwordDialog;
+    public AlertDialog passwordDialog;
 
     /**
      * Returns true only once loading has been started. It returns false when there is no URI or
@@ -380,19 +379,19 @@ public class ReadActivity extends HostActivity  implements PageChangeListener, R
                 if( openedFromHistory ) {
                     Log.d( "APP_ReadActivity", " file not found and open form the history, so try to ask to delete the history item");
 
-                    as0 builder = new as0(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
                     Context context = activity.getBaseContext();
 
-                    builder.u(StringResources.getStringResource(context,R.string.alert_dialog_confirm_delete_title));
-                    AlertDialogBuilder params = builder.H;
+                    builder.setTitle(StringResources.getStringResource(context,R.string.alert_dialog_confirm_delete_title));
+                    AlertController.AlertParams params = builder.P;
                     params.message = StringResources.getStringResource(context,R.string.alert_dialog_confirm_delete_message);
                     params.iconId = R.drawable.ic_sys_delete_x24;
 
-                    builder.t(android.R.string.yes, new ReadDialogListener(this, 2));
-                    builder.r(android.R.string.no, new ReadDialogListener(this, 1));
+                    builder.setPositiveButton(android.R.string.yes, new ReadDialogListener(this, 2));
+                    builder.setNegativeButton(android.R.string.no, new ReadDialogListener(this, 1));
 
-                    MessageDialog dialog = builder.h();
+                    AlertDialog dialog = builder.create();
 
                     dialog.show();
                 }
@@ -403,18 +402,18 @@ public class ReadActivity extends HostActivity  implements PageChangeListener, R
                     if( openedFromHistory ) {
                         Log.d( "APP_ReadActivity", " file not found and open form the history, so try to ask to delete the history item");
 
-                        as0 builder = new as0(activity);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
                         Context context = activity.getBaseContext();
-                        builder.u(StringResources.getStringResource(context,R.string.alert_dialog_confirm_delete_title));
-                        AlertDialogBuilder params = builder.H;
+                        builder.setTitle(StringResources.getStringResource(context,R.string.alert_dialog_confirm_delete_title));
+                        AlertController.AlertParams params = builder.P;
                         params.message = StringResources.getStringResource(context,R.string.alert_dialog_confirm_delete_message);
                         params.iconId = R.drawable.ic_sys_delete_x24;
 
-                        builder.t(android.R.string.yes, new ReadDialogListener(this, 2));
-                        builder.r(android.R.string.no, new ReadDialogListener(this,1));
+                        builder.setPositiveButton(android.R.string.yes, new ReadDialogListener(this, 2));
+                        builder.setNegativeButton(android.R.string.no, new ReadDialogListener(this,1));
 
-                        MessageDialog dialog = builder.h();
+                        AlertDialog dialog = builder.create();
 
                         dialog.show();
                     }
@@ -437,29 +436,29 @@ public class ReadActivity extends HostActivity  implements PageChangeListener, R
 
         Log.d( "APP_ReadActivity", "obtainPdfPassword()");
 
-        as0 builder = new as0(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         final EditText passwordInput = new EditText(activity);
         passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
-        AlertDialogBuilder params = builder.H;
+        AlertController.AlertParams params = builder.P;
         params.title = params.context.getText(message);
 
-        builder.v(passwordInput);
+        builder.setView(passwordInput);
 
         LinearLayout altDialogLayout = new LinearLayout(this);
         altDialogLayout.setOrientation(LinearLayout.VERTICAL);
         altDialogLayout.addView(passwordInput);
 
-        builder.v(altDialogLayout);
-        builder.H.cancelable = false;
+        builder.setView(altDialogLayout);
+        builder.P.cancelable = false;
 
         // Continue gets the input field so it can read the typed password.
-        builder.t(R.string.input_password_continue, new ActionClickListener(this,4, passwordInput));
-        builder.r(R.string.input_password_cancel, new ReadDialogListener(this,0));
+        builder.setPositiveButton(R.string.input_password_continue, new ActionClickListener(this,4, passwordInput));
+        builder.setNegativeButton(R.string.input_password_cancel, new ReadDialogListener(this,0));
 
         // Stored so displayFromUri can dismiss it on the next attempt.
-        passwordDialog = builder.h();
+        passwordDialog = builder.create();
         passwordDialog.show();
     }
 

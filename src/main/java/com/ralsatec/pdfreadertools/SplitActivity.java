@@ -23,11 +23,10 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.google.android.gms.internal.ads.as0;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.internal.measurement.c2_2;
 import com.google.android.gms.internal.measurement.r0_2;
 
-import app.core.MessageDialog;
 import app.core.HostActivity;
 import app.core.DialogClickListener;
 import app.core.TaggedDelegate;
@@ -367,7 +366,7 @@ public class SplitActivity extends HostActivity implements ActionListener {
 			Log.d("CKH_SplitActivity", "deleteSplitListWithConfirm(): splitItem:" + splitItem.label);
 
 			// Dialog delete item
-			MessageDialog dialogDeleteFile = new as0(this.activityContext).h();
+			AlertDialog dialogDeleteFile = new AlertDialog.Builder(this.activityContext).create();
 			Drawable iconClose = this.getResources().getDrawable(R.drawable.ic_icon_main_x30);
 			dialogDeleteFile.setIcon(iconClose);
 			dialogDeleteFile.setTitle(this.getString(R.string.split_delete_path_title));
