@@ -33,17 +33,17 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
       Log.d(tag, "ItemViewHolder: 1");
       // Each id must exist in the inflated layout, or findViewById returns null and the first
       // setText or listener call on that field throws.
-      LinearLayout itemLayout = (LinearLayout)view.findViewById(R.id.ll_raw_data_item);
-      this.expandLayout = (LinearLayout)view.findViewById(R.id.ll_raw_data_expand);
-      ImageView iconView = (ImageView)view.findViewById(R.id.iv_raw_merge_data_icon);
-      this.nameView = (TextView)view.findViewById(R.id.tv_raw_merge_data_name);
-      this.pageCountView = (TextView)view.findViewById(R.id.tv_raw_merge_data_number_page);
-      this.mergePageView = (TextView)view.findViewById(R.id.tv_raw_merge_data_merge_page);
-      this.checkBox = (CheckBox)view.findViewById(R.id.cb_raw_merge_is_add);
+      LinearLayout itemLayout = view.findViewById(R.id.ll_raw_data_item);
+      this.expandLayout = view.findViewById(R.id.ll_raw_data_expand);
+      ImageView iconView = view.findViewById(R.id.iv_raw_merge_data_icon);
+      this.nameView = view.findViewById(R.id.tv_raw_merge_data_name);
+      this.pageCountView = view.findViewById(R.id.tv_raw_merge_data_number_page);
+      this.mergePageView = view.findViewById(R.id.tv_raw_merge_data_merge_page);
+      this.checkBox = view.findViewById(R.id.cb_raw_merge_is_add);
       Log.d(tag, "ItemViewHolder: 2");
-      this.deleteButton = (ImageView)view.findViewById(R.id.iv_raw_data_delete);
-      this.infoButton = (ImageView)view.findViewById(R.id.iv_raw_data_info);
-      this.editButton = (ImageView)view.findViewById(R.id.iv_raw_data_edit);
+      this.deleteButton = view.findViewById(R.id.iv_raw_data_delete);
+      this.infoButton = view.findViewById(R.id.iv_raw_data_info);
+      this.editButton = view.findViewById(R.id.iv_raw_data_edit);
       Log.d(tag, "ItemViewHolder: 3");
    }
 }
