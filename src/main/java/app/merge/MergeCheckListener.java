@@ -26,9 +26,7 @@ public final class MergeCheckListener implements CompoundButton.OnCheckedChangeL
    @Override
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
       String tag = MergeItemAdapter.TAG;
-      PageSelection item = this.item;
       Log.d(tag, "cbIsAdd.setOnCheckedChangeListener(): mergeItem: filename=" + item.label + "  filename=" + item.label);
-      ItemViewHolder holder = this.holder;
       TextView nameView;
       Context context;
       int colorRes;
