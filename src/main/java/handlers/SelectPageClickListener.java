@@ -27,7 +27,7 @@ public final class SelectPageClickListener implements View.OnClickListener {
             case 0: {
                 boolean[] pages = new boolean[activity.pageItems.size()];
                 for (int i = 0; i < pages.length; i++) {
-                    pages[i] = ((MergePage) activity.pageItems.get(i)).isAction;
+                    pages[i] = ((MergePage) activity.pageItems.get(i)).isSelected;
                 }
                 activity.setResult(Activity.RESULT_OK, new Intent().putExtra("EXTRA_EXTRACT_PAGE_LIST", pages));
                 activity.finish();

@@ -56,7 +56,7 @@ public final class AllPagesCheckListener implements CompoundButton.OnCheckedChan
 
     private static void setAll(List pages, boolean isChecked, RecyclerView pageList) {
         for (Object page : pages) {
-            ((MergePage) page).isAction = isChecked;
+            ((MergePage) page).isSelected = isChecked;
         }
         pageList.getAdapter().notifyDataSetChanged();
     }

@@ -43,7 +43,7 @@ public final class MergeEditClickListener implements View.OnClickListener {
                 // precedence over this array.
                 boolean[] result = new boolean[activity.pageItems.size()];
                 for (int i = 0; i < result.length; i++) {
-                    result[i] = ((MergePage) activity.pageItems.get(i)).isAction;
+                    result[i] = ((MergePage) activity.pageItems.get(i)).isSelected;
                 }
                 activity.mergeItem.pageSelection = result;
                 activity.mergeItem.isMergeAllPage = activity.addAllCheckBox.isChecked();

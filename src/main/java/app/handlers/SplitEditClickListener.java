@@ -25,7 +25,7 @@ public final class SplitEditClickListener implements View.OnClickListener {
                 // false drops it.
                 a.splitItem.pageFlags = new boolean[a.pageItems.size()];
                 for(int i = 0; i < a.splitItem.pageFlags.length; ++i){
-                    a.splitItem.pageFlags[i] = ((MergePage) a.pageItems.get(i)).isAction;
+                    a.splitItem.pageFlags[i] = ((MergePage) a.pageItems.get(i)).isSelected;
                 }
                 // The label is trimmed but not checked for being empty here.
                 a.splitItem.label = a.filenameEdit.getText().toString().trim();

@@ -64,12 +64,12 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 TAG = PageListAdapter.TAG;
                 // For any nonzero kind, item must be a MergePage and holder a PageItemHolder.
                 MergePage item1 = (MergePage)item;
-                Log.d(TAG, "onCheckedChanged: before item.isAction=" + item1.isAction);
+                Log.d(TAG, "onCheckedChanged: before item.isSelected=" + item1.isSelected);
                 // save the value in your list or dataSet
                 PageItemHolder pageHolder = (PageItemHolder)holder;
                 MergePage mergePage = (MergePage) pageHolder.adapter.items.get(position);
-                mergePage.isAction = isChecked;
-                Log.d(TAG, "onCheckedChanged: after  item.isAction=" + item1.isAction);
+                mergePage.isSelected = isChecked;
+                Log.d(TAG, "onCheckedChanged: after  item.isSelected=" + item1.isSelected);
                 PageListAdapter adapter = pageHolder.adapter;
                 // Uses the same 20/21 codes as merge rows. Only the status text is recolored, and
                 // here it happens before the listener is called.

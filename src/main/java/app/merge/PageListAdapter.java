@@ -50,9 +50,9 @@ public final class PageListAdapter extends ItemListAdapter {
         MergePage page = (MergePage) items.get(position);
         PageItemHolder pageHolder = (PageItemHolder) holder;
         pageHolder.statusText.setText(StringResources.getStringResource(context, R.string.MergeItemAdaptor_page) + " " + (page.pageNumber + 1));
-        pageHolder.statusText.setTextColor(w4_2.c(context, page.isAction ? R.color.text_raw_active : R.color.text_raw_inactive));
+        pageHolder.statusText.setTextColor(w4_2.c(context, page.isSelected ? R.color.text_raw_active : R.color.text_raw_inactive));
         pageHolder.checkBox.setOnCheckedChangeListener(null);
-        pageHolder.checkBox.setChecked(page.isAction);
+        pageHolder.checkBox.setChecked(page.isSelected);
         pageHolder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(pageHolder, page, position, 1));
     }
 }

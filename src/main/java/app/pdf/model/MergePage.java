@@ -11,7 +11,7 @@ public final class MergePage implements Serializable {
     /** Page number. */
     public final int pageNumber;
     /** Whether this page is currently selected for merge. */
-    public boolean isAction = true;
+    public boolean isSelected = true;
 
     /**
      * Create a merge page descriptor.
@@ -23,12 +23,12 @@ public final class MergePage implements Serializable {
         this.pageNumber = pageNumber;
         // The field default of true is always replaced by the enabled argument, so the constructor
         // decides the initial state.
-        this.isAction = enabled;
+        this.isSelected = enabled;
     }
 
     /** Log the merge page state for debugging. */
     public void log(String tag)
     {
-        Log.d(tag, "MergeItem " +  "pageNumber:" + pageNumber +  " isAction:" + isAction);
+        Log.d(tag, "MergeItem " +  "pageNumber:" + pageNumber +  " isAction:" + isSelected);
     }
 }

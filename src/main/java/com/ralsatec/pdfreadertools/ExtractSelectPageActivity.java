@@ -56,7 +56,7 @@ public class ExtractSelectPageActivity extends HostActivity implements PageActio
 
         int totalSelectedPage = 0;
         for (MergePage pageItem : (ArrayList<MergePage>) pageItems) {
-            if (pageItem.isAction) {
+            if (pageItem.isSelected) {
                 totalSelectedPage++;
             }
         }
@@ -107,11 +107,11 @@ public class ExtractSelectPageActivity extends HostActivity implements PageActio
         if (action == 20 || action == 21) {
             // Any other action leaves the selection and the buttons unchanged.
             if (action == 20) {
-                pageItemData.isAction = true;
+                pageItemData.isSelected = true;
             }
 
             if (action == 21) {
-                pageItemData.isAction = false;
+                pageItemData.isSelected = false;
             }
             pageItemData.log(TAG);
 

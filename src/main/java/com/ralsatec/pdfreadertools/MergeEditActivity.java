@@ -135,9 +135,9 @@ public class MergeEditActivity extends HostActivity implements PageActionListene
         // Only codes 20 and 21 are handled. Checking a page never re-checks "add all".
         if (action == 20 || action == 21) {
             if (action == 20) {
-                mergePageItem.isAction = true;
+                mergePageItem.isSelected = true;
             } else if (action == 21) {
-                mergePageItem.isAction = false;
+                mergePageItem.isSelected = false;
                 // when un-checked, the add all check box must be false
                 if (addAllCheckBox.isChecked()) {
                     addAllCleared = true;

@@ -145,10 +145,10 @@ public class SplitEditActivity extends HostActivity implements PageActionListene
 		if (event == 20 || event == 21) {
 			// 20: select, 21: unselect
 			if (event == 20) {
-				pageItem.isAction = true;
+				pageItem.isSelected = true;
 			}
 			if (event == 21) {
-				pageItem.isAction = false;
+				pageItem.isSelected = false;
 			}
 
 			updateButtons();
@@ -164,7 +164,7 @@ public class SplitEditActivity extends HostActivity implements PageActionListene
 
 		int selectCount = 0;
 		for (MergePage mergePage: (ArrayList<MergePage>)pageItems) {
-			if (mergePage.isAction) {
+			if (mergePage.isSelected) {
 				selectCount++;
 			}
 		}
