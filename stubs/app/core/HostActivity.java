@@ -9,14 +9,14 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 
 import core.ConsentManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class HostActivity extends x_2 {
+public class HostActivity extends FragmentActivity {
     private final List<ActivityResultLauncher<Intent>> launchers = new ArrayList<>();
     private SupportActionBar supportActionBar;
 

@@ -2,9 +2,9 @@
 package androidx.fragment.app;
 
 public final class FragmentManager {
-    public final x_2 host;
+    public final FragmentActivity host;
 
-    public FragmentManager(x_2 host) {
+    public FragmentManager(FragmentActivity host) {
         this.host = host;
     }
 }

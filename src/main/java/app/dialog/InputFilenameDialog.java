@@ -9,11 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.fragment.app.w_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentHostCallback;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.appcompat.app.AlertController;
-import app.core.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import app.consent.StringResources;
 
 import com.ralsatec.pdfreadertools.R;
@@ -22,7 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 /**
  * Dialog fragment asking for a filename; the host context must implement FilenameListener.
  */
-public class InputFilenameDialog extends BaseDialogFragment {
+public class InputFilenameDialog extends DialogFragment {
     public static final String TAG;
 
 
@@ -39,7 +39,7 @@ public class InputFilenameDialog extends BaseDialogFragment {
     }
 
     /**
-     * Both values are read back with toString in K, so neither may be null.
+     * Both values are read back with toString in onCreateDialog, so neither may be null.
      */
     public static InputFilenameDialog newInstance(String title, String initFilename) {
 
@@ -53,7 +53,7 @@ public class InputFilenameDialog extends BaseDialogFragment {
         Bundle arg = new Bundle();
         arg.putString("title", title);
         arg.putString("filename", initFilename);
-        fragment.I(arg);
+        fragment.setArguments(arg);
 
         return fragment;
     }
@@ -64,8 +64,8 @@ public class InputFilenameDialog extends BaseDialogFragment {
      * listener is later used as a Context for strings and toasts.
      */
     @Override
-    public final void q(Context context) {
-        super.q(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
 
         try {
@@ -79,7 +79,7 @@ public class InputFilenameDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final View s(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
 
         StringBuilder check = new StringBuilder();
         check.append("MyCustomInfomationDialog.onCreateView()  start");
@@ -94,12 +94,12 @@ public class InputFilenameDialog extends BaseDialogFragment {
     }
 
     /**
-     * Builds the dialog around a freshly inflated layout. X must be non-null here, or the inflater
+     * Builds the dialog around a freshly inflated layout. mHost must be non-null here, or the inflater
      * call throws. filenameInput is taken from this view, so that is the field the OK handler
      * reads.
      */
     @Override
-    public final Dialog K(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
         r(savedInstanceState);
 
@@ -108,16 +108,16 @@ public class InputFilenameDialog extends BaseDialogFragment {
         Log.d(TAG, check.toString());
 
 
-        String title = this.K.get("title").toString();
-        String filename = this.K.get("filename").toString();
+        String title = this.mArguments.get("title").toString();
+        String filename = this.mArguments.get("filename").toString();
 
-        w_2 preLink = X;
+        FragmentHostCallback preLink = mHost;
 
 
-        AlertDialog.Builder builder2 = new AlertDialog.Builder((preLink == null) ? null : (x_2) preLink.F);
-        w_2 preLink2 = X;
+        AlertDialog.Builder builder2 = new AlertDialog.Builder((preLink == null) ? null : (FragmentActivity) preLink.mActivity);
+        FragmentHostCallback preLink2 = mHost;
 
-        View view = (preLink2 == null ? null : (x_2) preLink2.F).getLayoutInflater()
+        View view = (preLink2 == null ? null : (FragmentActivity) preLink2.mActivity).getLayoutInflater()
                 .inflate(R.layout.dialog_input_filename, null);
         builder2.setView(view);
 

@@ -3,7 +3,7 @@ package androidx.fragment.app;
 
 import android.app.Activity;
 
-public class x_2 extends Activity {
+public class FragmentActivity extends Activity {
     public FragmentManager getSupportFragmentManager() {
         return new FragmentManager(this);
     }
