@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.ralsatec.pdfreadertools.R;
-import com.google.android.gms.internal.measurement.w4_2;
+import androidx.core.content.ContextCompat;
 
 import app.core.HostActivity;
 
@@ -42,7 +42,7 @@ public final class MyToolbar implements ToolbarHost {
             if (title == null) title = StringResources.getStringResource(activity, Integer.valueOf(R.string.app_desc));
             this.toolbar.setTitle(title);
         }
-        this.toolbar.setTitleTextColor(w4_2.c(activity, Integer.valueOf(R.color.md_theme_onPrimary)));
+        this.toolbar.setTitleTextColor(ContextCompat.getColor(activity, R.color.md_theme_onPrimary));
         // This must run before setupBackNavigation, which reads the support action bar.
         activity.setSupportActionBar(this.toolbar);
 

@@ -29,7 +29,7 @@ import app.viewcompat.ElevationSupport;
 
 import com.ralsatec.pdfreadertools.BookmarkListActivity;
 import com.ralsatec.pdfreadertools.R;
-import com.google.android.gms.internal.measurement.w4_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -159,9 +159,9 @@ public abstract class SwipeActionCallback extends ItemTouchCallback {
                 BookmarkSwipeCallback callback = (BookmarkSwipeCallback) this;
                 BookmarkListActivity activity = callback.activity;
                 buttonList.add(new ClickableRegion(StringResources.getStringResource(activity, R.string.btn_name_delete),
-                        w4_2.c(activity, R.color.btn_delete_bg), new TaggedAction(17, callback)));
+                        ContextCompat.getColor(activity, R.color.btn_delete_bg), new TaggedAction(17, callback)));
                 buttonList.add(new ClickableRegion(StringResources.getStringResource(activity, R.string.btn_name_edit),
-                        w4_2.c(activity, R.color.btn_edit_bg), new TaggedDelegate(13, callback)));
+                        ContextCompat.getColor(activity, R.color.btn_edit_bg), new TaggedDelegate(13, callback)));
                 buttonCache.put(position, buttonList);
             } else {
                 buttonList = buttonCache.get(position);

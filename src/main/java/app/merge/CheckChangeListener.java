@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import com.ralsatec.pdfreadertools.MergeActivity;
 import com.ralsatec.pdfreadertools.R;
-import com.google.android.gms.internal.measurement.w4_2;
+import androidx.core.content.ContextCompat;
 
 import app.list.ItemHolder;
 import app.pdf.model.MergeItem;
@@ -42,20 +42,20 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 // and the inactive color. These are the same colors MergeAdapter applies on bind.
                 if (isChecked) {
                     ((MergeActivity) adapter.listener).onItemAction(item2, 20);
-                    int textColor = w4_2.c(adapter.context, R.color.text_raw_active);
+                    int textColor = ContextCompat.getColor(adapter.context, R.color.text_raw_active);
                     mergeHolder.nameText.setTextColor(textColor);
-                    textColor = w4_2.c(adapter.context, R.color.text_raw_active);
+                    textColor = ContextCompat.getColor(adapter.context, R.color.text_raw_active);
                     mergeHolder.pageCountText.setTextColor(textColor);
-                    textColor = w4_2.c(adapter.context, R.color.text_raw_active);
+                    textColor = ContextCompat.getColor(adapter.context, R.color.text_raw_active);
                     mergeHolder.mergePagesText.setTextColor(textColor);
                 } else {
                     ((MergeActivity) adapter.listener).onItemAction(item2, 21);
                     Log.d(TAG, "bindViewHolder: item.isMerge=false");
-                    int textColor = w4_2.c(adapter.context, R.color.text_raw_inactive);
+                    int textColor = ContextCompat.getColor(adapter.context, R.color.text_raw_inactive);
                     mergeHolder.nameText.setTextColor(textColor);
-                    textColor = w4_2.c(adapter.context, R.color.text_raw_inactive);
+                    textColor = ContextCompat.getColor(adapter.context, R.color.text_raw_inactive);
                     mergeHolder.pageCountText.setTextColor(textColor);
-                    textColor = w4_2.c(adapter.context, R.color.text_raw_inactive);
+                    textColor = ContextCompat.getColor(adapter.context, R.color.text_raw_inactive);
                     mergeHolder.mergePagesText.setTextColor(textColor);
                 }
                 break;
@@ -74,10 +74,10 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 // Uses the same 20/21 codes as merge rows. Only the status text is recolored, and
                 // here it happens before the listener is called.
                 if (isChecked) {
-                    pageHolder.statusText.setTextColor(w4_2.c(adapter.context, R.color.text_raw_active));
+                    pageHolder.statusText.setTextColor(ContextCompat.getColor(adapter.context, R.color.text_raw_active));
                     adapter.listener.onPageAction(item1, 20);
                 } else {
-                    pageHolder.statusText.setTextColor(w4_2.c(adapter.context, R.color.text_raw_inactive));
+                    pageHolder.statusText.setTextColor(ContextCompat.getColor(adapter.context, R.color.text_raw_inactive));
                     adapter.listener.onPageAction(item1, 21);
                 }
                 break;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.ralsatec.pdfreadertools.R;
 
 import app.list.ItemHolder;
-import app.res.Drawables;
+import androidx.core.content.ContextCompat;
 
 public final class MenuItemHolder extends ItemHolder {
     public final LinearLayout container;
@@ -27,7 +27,7 @@ public final class MenuItemHolder extends ItemHolder {
         // background stays. roundBackground is read here, so later changes affect only newly
         // created holders.
         if(adapter.roundBackground) {
-            background = Drawables.get(adapter.context, R.drawable.ic_bg_round_1);
+            background = ContextCompat.getDrawable(adapter.context, R.drawable.ic_bg_round_1);
             menuItem.setBackground(background);
         }
     }

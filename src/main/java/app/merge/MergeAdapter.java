@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsatec.pdfreadertools.R;
-import com.google.android.gms.internal.measurement.w4_2;
+import androidx.core.content.ContextCompat;
 
 import app.consent.FileNames;
 import app.consent.StringResources;
@@ -92,11 +92,11 @@ public final  class MergeAdapter extends ItemListAdapter {
         // same as one just toggled.
         if(item1.isMerge) {
             Log.d(TAG, "bindViewHolder: item.isMerge=true");
-            norColor = w4_2.c(item2.adapter.context, R.color.text_raw_active);
+            norColor = ContextCompat.getColor(item2.adapter.context, R.color.text_raw_active);
         }
         else {
             Log.d(TAG, "bindViewHolder: item.isMerge=false");
-            norColor = w4_2.c(item2.adapter.context, R.color.text_raw_inactive);
+            norColor = ContextCompat.getColor(item2.adapter.context, R.color.text_raw_inactive);
         }
         item2.nameText.setTextColor(norColor);
         item2.pageCountText.setTextColor(norColor);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ralsatec.pdfreadertools.R;
 import com.ralsatec.pdfreadertools.SplitActivity;
-import com.google.android.gms.internal.measurement.w4_2;
+import androidx.core.content.ContextCompat;
 
 import app.pdf.model.PageSelection;
 
@@ -45,8 +45,8 @@ public final class MergeCheckListener implements CompoundButton.OnCheckedChangeL
 
       // The three text views use the same active/inactive colours as onBindViewHolder, so the
       // colour matches the box after rebinding.
-      nameView.setTextColor(w4_2.c(context, colorRes));
-      holder.pageCountView.setTextColor(w4_2.c(holder.adapter.context, colorRes));
-      holder.mergePageView.setTextColor(w4_2.c(holder.adapter.context, colorRes));
+      nameView.setTextColor(ContextCompat.getColor(context, colorRes));
+      holder.pageCountView.setTextColor(ContextCompat.getColor(holder.adapter.context, colorRes));
+      holder.mergePageView.setTextColor(ContextCompat.getColor(holder.adapter.context, colorRes));
    }
 }

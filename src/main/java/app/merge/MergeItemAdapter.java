@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsatec.pdfreadertools.R;
-import com.google.android.gms.internal.measurement.w4_2;
+import androidx.core.content.ContextCompat;
 
 import app.consent.FileNames;
 import app.consent.StringResources;
@@ -81,9 +81,9 @@ public final class MergeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          colorRes = R.color.text_raw_inactive;
       }
 
-      nameView.setTextColor(w4_2.c(context, colorRes));
-      pageCountView.setTextColor(w4_2.c(context, colorRes));
-      mergePageView.setTextColor(w4_2.c(context, colorRes));
+      nameView.setTextColor(ContextCompat.getColor(context, colorRes));
+      pageCountView.setTextColor(ContextCompat.getColor(context, colorRes));
+      mergePageView.setTextColor(ContextCompat.getColor(context, colorRes));
       // The expand area is always shown, even on recycled rows.
       viewHolder.expandLayout.setVisibility(View.VISIBLE);
       // Codes 1, 2 and 3 tell ItemClickListener whether delete, info or edit was pressed.

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsatec.pdfreadertools.R;
-import com.google.android.gms.internal.measurement.w4_2;
+import androidx.core.content.ContextCompat;
 
 import app.consent.StringResources;
 import app.list.ItemHolder;
@@ -50,7 +50,7 @@ public final class PageListAdapter extends ItemListAdapter {
         MergePage page = (MergePage) items.get(position);
         PageItemHolder pageHolder = (PageItemHolder) holder;
         pageHolder.statusText.setText(StringResources.getStringResource(context, R.string.MergeItemAdaptor_page) + " " + (page.pageNumber + 1));
-        pageHolder.statusText.setTextColor(w4_2.c(context, page.isSelected ? R.color.text_raw_active : R.color.text_raw_inactive));
+        pageHolder.statusText.setTextColor(ContextCompat.getColor(context, page.isSelected ? R.color.text_raw_active : R.color.text_raw_inactive));
         pageHolder.checkBox.setOnCheckedChangeListener(null);
         pageHolder.checkBox.setChecked(page.isSelected);
         pageHolder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(pageHolder, page, position, 1));

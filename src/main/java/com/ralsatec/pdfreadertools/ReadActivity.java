@@ -22,7 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.ralsatec.pdfreadertools.database.AppDatabase;
 import com.github.barteksc.pdfviewer.PDFView;
 import androidx.appcompat.app.AlertDialog;
-import com.google.android.gms.internal.measurement.w4_2;
+import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.app.AlertController;
 import app.core.HostActivity;
@@ -119,7 +119,7 @@ public class ReadActivity extends HostActivity  implements PageChangeListener, R
         Toolbar toolbar = toolbarHelper.toolbar = hostActivity.findViewById(R.id.tb_toolbar);
         String title = toolbarHelper.title;
         toolbar.setTitle(title == null ? StringResources.getStringResource(hostActivity, R.string.app_desc) : title);
-        toolbarHelper.toolbar.setTitleTextColor(w4_2.c(hostActivity, R.color.md_theme_onPrimary));
+        toolbarHelper.toolbar.setTitleTextColor(ContextCompat.getColor(hostActivity, R.color.md_theme_onPrimary));
         hostActivity.setSupportActionBar(toolbarHelper.toolbar);
         toolbarHelper.setupBackNavigation(toolbarHelper.toolbar);
         new UmpConsentHelper(activity, toolbarHelper);
