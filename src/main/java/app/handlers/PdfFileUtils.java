@@ -74,7 +74,7 @@ public final class PdfFileUtils {
      * Builds the info dialog only for a local list item. A null item or one with isFormUrl set
      * ends early with a toast.
      */
-    public static void showFileInfo2(@NonNull HostActivity activity, @Nullable PdfListItem pdfListItem) {
+    public static void showFileInfo(@NonNull HostActivity activity, @Nullable PdfListItem pdfListItem) {
 
         Log.d(logTag, "showFileInfo(PdfHistoryListItem) : ");
 

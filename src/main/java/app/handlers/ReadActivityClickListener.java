@@ -24,7 +24,7 @@ public final class ReadActivityClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 final ReadActivity a = this.activity;
-                PdfFileUtils.showFileInfo2(a.activity, a.historyItem);
+                PdfFileUtils.showFileInfo(a.activity, a.historyItem);
                 break;
             }
             case 1: {

@@ -208,7 +208,7 @@ public class HistoryActivity extends HostActivity implements HistoryActionListen
             pdfReaderIntent.putExtra("EXTRA_pdfHistoryListItem_ID", item.id);
             startActivity(pdfReaderIntent);
         } else if (action == 8) { // file info
-            PdfFileUtils.showFileInfo2(activity, item);
+            PdfFileUtils.showFileInfo(activity, item);
         }
     }
 
