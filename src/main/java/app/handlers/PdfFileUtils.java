@@ -30,8 +30,7 @@ import java.util.List;
  */
 public final class PdfFileUtils {
 
-    public static final String logTag = "CKH_" + PdfFileUtils.class.getSimpleName();
-    public static final String TAG = logTag, APP_LOG_TAG = logTag;
+    public static final String TAG = "CKH_" + PdfFileUtils.class.getSimpleName();
 
     /**
      * Opens the Uri in ReadActivity and passes on read and write grants so the reader can use the
@@ -59,14 +58,14 @@ public final class PdfFileUtils {
      */
     public static int indexOfMergeItem(List<MergeItem> mergeItems, MergeItem targetItem) {
 
-        Log.d(logTag, "mergeItemAtOrder() START");
+        Log.d(TAG, "mergeItemAtOrder() START");
 
         int position = mergeItems.indexOf(targetItem);
         String message = "mergeItemAtOrder() item not found so return -1";
         if (position >= 0) {
             message = "mergeItemAtOrder() found item at position=" + position;
         }
-        Log.d(logTag, message);
+        Log.d(TAG, message);
         return position;
     }
 
@@ -76,7 +75,7 @@ public final class PdfFileUtils {
      */
     public static void showFileInfo(@NonNull HostActivity activity, @Nullable PdfListItem pdfListItem) {
 
-        Log.d(logTag, "showFileInfo(PdfHistoryListItem) : ");
+        Log.d(TAG, "showFileInfo(PdfHistoryListItem) : ");
 
         if (pdfListItem == null) {
             Toast.makeText(activity.getBaseContext(), "No PDF file.", Toast.LENGTH_LONG).show();

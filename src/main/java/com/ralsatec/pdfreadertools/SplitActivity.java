@@ -381,7 +381,7 @@ public class SplitActivity extends HostActivity implements ActionListener {
 		} else if (event == 8) {
 			Log.d("CKH_SplitActivity", "ACTION_INFO : mergeItem:" + splitItem.label);
 			ContextWrapper context = this.activityContext;
-			Log.d(PdfFileUtils.APP_LOG_TAG, "showFileInfo(MergeItem) : ");
+			Log.d(PdfFileUtils.TAG, "showFileInfo(MergeItem) : ");
 
 			final String TEXT_INFO = StringResources.getStringResource(context.getBaseContext(), R.string.dialog_info_title);
 			final InfoDialogHolder holder = new InfoDialogHolder();
@@ -443,11 +443,11 @@ public class SplitActivity extends HostActivity implements ActionListener {
 			Log.d("CKH_SplitActivity", "ACTION_EDIT : mergeItem:" + splitItem.label);
 			// Find position of the item in the split list
 			ArrayList items = this.splitItems;
-			Log.d(PdfFileUtils.APP_LOG_TAG, "splitItemAtOrder() START");
+			Log.d(PdfFileUtils.TAG, "splitItemAtOrder() START");
 			// indexOf uses equals and returns -1 when the entry is not in the list. That -1 is
 			// stored in editIndex unchanged.
 			int order = items.indexOf(splitItem);
-			Log.d(PdfFileUtils.APP_LOG_TAG,
+			Log.d(PdfFileUtils.TAG,
 					order >= 0 ? c2_2.i("splitItemAtOrder() found item at position=", order)
 					: "splitItemAtOrder() item not found so return -1");
 			this.editIndex = order;
