@@ -32,10 +32,7 @@ public class InputFilenameDialog extends DialogFragment {
     public EditText filenameInput = null;
 
     static {
-        StringBuilder check = new StringBuilder();
-        check.append("MNO_");
-        check.append(InputFilenameDialog.class.getSimpleName());
-        TAG = check.toString();
+        TAG = "MNO_" + InputFilenameDialog.class.getSimpleName();
     }
 
     /**
@@ -43,10 +40,7 @@ public class InputFilenameDialog extends DialogFragment {
      */
     public static InputFilenameDialog newInstance(String title, String initFilename) {
 
-        StringBuilder check = new StringBuilder();
-        check.append("MyInputFilenameDialog.newInstance()  title:");
-        check.append(title);
-        Log.d(TAG, check.toString());
+        Log.d(TAG, "MyInputFilenameDialog.newInstance()  title:" + title);
 
         InputFilenameDialog fragment = new InputFilenameDialog();
 
@@ -71,25 +65,18 @@ public class InputFilenameDialog extends DialogFragment {
         try {
             this.listener = (FilenameListener) context;
         } catch (ClassCastException e) {
-            StringBuilder check = new StringBuilder();
-            check.append(context.toString());
-            check.append("must implement ExampleDialogListener");
-            throw new ClassCastException(check.toString());
+            throw new ClassCastException(context.toString() + "must implement ExampleDialogListener");
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
 
-        StringBuilder check = new StringBuilder();
-        check.append("MyCustomInfomationDialog.onCreateView()  start");
-        Log.d(TAG, check.toString());
+        Log.d(TAG, "MyCustomInfomationDialog.onCreateView()  start");
 
         View v = inflater.inflate(R.layout.dialog_input_filename, null);
 
-        StringBuilder check2 = new StringBuilder();
-        check2.append("MyInputPasswordDialogListener.onCreateView()  end");
-        Log.d(TAG, check2.toString());
+        Log.d(TAG, "MyInputPasswordDialogListener.onCreateView()  end");
         return v;
     }
 
@@ -103,9 +90,7 @@ public class InputFilenameDialog extends DialogFragment {
 
         r(savedInstanceState);
 
-        StringBuilder check = new StringBuilder();
-        check.append("MyInputFilenameDialog.onCreateDialog()  start");
-        Log.d(TAG, check.toString());
+        Log.d(TAG, "MyInputFilenameDialog.onCreateDialog()  start");
 
 
         String title = this.mArguments.get("title").toString();
@@ -143,9 +128,7 @@ public class InputFilenameDialog extends DialogFragment {
         this.filenameInput = view.findViewById(R.id.et_dialog_input_filename_filename);
         filenameInput.setText(filename);
 
-        StringBuilder check2 = new StringBuilder();
-        check2.append("MyInputFilenameDialog.onCreateDialog()  end");
-        Log.d(TAG, check2.toString());
+        Log.d(TAG, "MyInputFilenameDialog.onCreateDialog()  end");
 
         return builder2.create();
     }
@@ -177,7 +160,7 @@ public class InputFilenameDialog extends DialogFragment {
      */
     public static String ensurePdfExtension(String filename) {
 
-        String s = new StringBuilder().append(".").append("pdf").toString();
+        String s = ".pdf";
 
         if (filename.toLowerCase().endsWith(s.toLowerCase())) {
 

@@ -31,10 +31,7 @@ public final class MergeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
    static {
       // TAG comes out as "CKH_MergeItemAdapter".
-      StringBuilder builder = new StringBuilder("CKH_");
-      String simpleName = MergeItemAdapter.class.getSimpleName();
-      builder.append(simpleName);
-      TAG = builder.toString();
+      TAG = "CKH_" + MergeItemAdapter.class.getSimpleName();
    }
 
    @Override
