@@ -15,7 +15,7 @@ public final class i2_2 {
     public boolean d;
     public final Object e = new Object();
     public b1_2 f;
-    public w2.r_2 g = new w2.r_2(-1, -1, null, new ArrayList(), w2.q_2.DEFAULT);
+    public com.google.android.gms.ads.RequestConfiguration g = new com.google.android.gms.ads.RequestConfiguration(-1, -1, null, new ArrayList(), com.google.android.gms.ads.RequestConfiguration.PublisherPrivacyPersonalizationState.DEFAULT);
 
     public static synchronized i2_2 c() {
         if (instance == null) instance = new i2_2();

@@ -2,9 +2,9 @@
 package d3;
 
 public final class t2_2 {
-    public final w2.r_2 configuration;
+    public final com.google.android.gms.ads.RequestConfiguration configuration;
 
-    public t2_2(w2.r_2 configuration) {
+    public t2_2(com.google.android.gms.ads.RequestConfiguration configuration) {
         this.configuration = configuration;
     }
 }

@@ -12,7 +12,7 @@ public final class n1_2 implements Runnable {
     public final w1.m_2 requester;
     public final Object successListener;
 
-    public n1_2(w1.m_2 requester, Activity activity, n5.b_2 params, Object successListener, Object failureListener, int kind) {
+    public n1_2(w1.m_2 requester, Activity activity, com.google.android.ump.ConsentRequestParameters params, Object successListener, Object failureListener, int kind) {
         this.requester = requester;
         this.successListener = successListener;
     }

@@ -28,10 +28,16 @@ import com.ralsatec.pdfreadertools.ReadActivity;
 import com.ralsatec.pdfreadertools.SplitActivity;
 import com.ralsatec.pdfreadertools.SplitEditActivity;
 import com.ralsatec.pdfreadertools.SplitResultActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.internal.ads.fp;
 import com.google.android.gms.internal.ads.ii;
 import com.google.android.gms.internal.ads.kj;
 import com.google.android.gms.internal.measurement.c2_2;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentRequestParameters;
 
 import d3.b1_2;
 import d3.g2_2;
@@ -71,7 +77,7 @@ public final class UmpConsentHelper {
     public i4.i_2 consentForm;
     public int loadFormCount = 0;
 
-    public w2.i_2 adView = null;
+    public AdView adView = null;
     public LinearLayout adContainer = null;
     public String adUnitKey = null;
     public int adPlacement = 0;
@@ -188,8 +194,8 @@ public final class UmpConsentHelper {
         // Vertical container, and the banner wraps its content in both directions.
         adContainer.setOrientation(1);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-        w2.i_2 adView = new w2.i_2(activity);
-        adView.setAdSize(w2.g_2.h);
+        AdView adView = new AdView(activity);
+        adView.setAdSize(AdSize.BANNER);
         Context baseContext = activity.getBaseContext();
         AnalyticsHelper.isTestMode();
         // ad unit ids are string resources named "UD_" + ad unit key
@@ -241,32 +247,32 @@ public final class UmpConsentHelper {
         }
         Log.d(ChildDirectedConfig.TAG, "initialize: isCollapsibleAD=" + isCollapsible);
 
-        w2.f_2 adRequest;
+        AdRequest adRequest;
         if (isCollapsible) {
             Bundle extras = new Bundle();
             extras.putString("collapsible", "bottom");
             // Every collapsible request carries a fresh random id.
             extras.putString("collapsible_request_id", UUID.randomUUID().toString());
-            adRequest = new w2.f_2((w2.e_2) new w2.e_2().c(extras));
+            adRequest = new AdRequest(new AdRequest.Builder().c(extras));
         } else {
-            adRequest = new w2.f_2(new w2.e_2());
+            adRequest = new AdRequest(new AdRequest.Builder());
         }
         Log.d(ChildDirectedConfig.TAG, "initialize() step 3 ");
 
         // The -1, -1 configuration is the default here and is replaced only when the
         // child-directed flag is set.
-        w2.r_2 requestConfiguration = new w2.r_2(-1, -1, null, new ArrayList<>(), w2.q_2.DEFAULT);
+        RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, null, new ArrayList<>(), RequestConfiguration.PublisherPrivacyPersonalizationState.DEFAULT);
         if (ConfigActivity.tagForChildDirectedTreatment) {
-            requestConfiguration = new w2.r_2(1, -1, "G", new ArrayList<>(), w2.q_2.DEFAULT);
+            requestConfiguration = new RequestConfiguration(1, -1, "G", new ArrayList<>(), RequestConfiguration.PublisherPrivacyPersonalizationState.DEFAULT);
         }
         i2_2 settingManager = i2_2.c();
         synchronized (settingManager.e) {
-            w2.r_2 previous = settingManager.g;
+            RequestConfiguration previous = settingManager.g;
             settingManager.g = requestConfiguration;
             b1_2 client = settingManager.f;
             // The new configuration is always stored. It is pushed to the client only when a
             // client exists and the first or second field changed.
-            if (client != null && (previous.a != requestConfiguration.a || previous.b != requestConfiguration.b)) {
+            if (client != null && (previous.getTagForChildDirectedTreatment() != requestConfiguration.getTagForChildDirectedTreatment() || previous.getTagForUnderAgeOfConsent() != requestConfiguration.getTagForUnderAgeOfConsent())) {
                 try {
                     client.y2(new t2_2(requestConfiguration));
                 } catch (RemoteException e) {
@@ -302,10 +308,10 @@ public final class UmpConsentHelper {
                     initManager.a(appContext);
                     initManager.f.Q0(new h2_2(initManager));
                     initManager.f.O2(new fp());
-                    w2.r_2 current = initManager.g;
+                    RequestConfiguration current = initManager.g;
                     // Values other than the -1, -1 default built above are sent on. The unchanged
                     // default is not.
-                    if (current.a != -1 || current.b != -1) {
+                    if (current.getTagForChildDirectedTreatment() != -1 || current.getTagForUnderAgeOfConsent() != -1) {
                         try {
                             initManager.f.y2(new t2_2(current));
                         } catch (RemoteException e) {
@@ -332,7 +338,7 @@ public final class UmpConsentHelper {
         Log.d(ChildDirectedConfig.TAG, "initialize() step 5 ");
         // The load request goes out only after the start was claimed, joined or already finished
         // above.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         Log.d(ChildDirectedConfig.TAG, "initialize() step 6 ");
         consentManager.adView = adView;
     }
@@ -345,11 +351,11 @@ public final class UmpConsentHelper {
         Log.d(TAG, "requestConsentInfoUpdate() start");
         Log.d(TAG, "requestConsentInfoUpdate(): is in TEST_MODE=false");
         // set debug params
-        a0.g_2 debugSettings = new v3.k_2(activity).a();
-        n5.b_2 paramsBuilder = new n5.b_2();
-        paramsBuilder.a = false;
-        paramsBuilder.c = debugSettings;
-        n5.b_2 requestParams = new n5.b_2(paramsBuilder);
+        ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(activity).build();
+        ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
+        paramsBuilder.tagForUnderAgeOfConsent = false;
+        paramsBuilder.consentDebugSettings = debugSettings;
+        ConsentRequestParameters requestParams = new ConsentRequestParameters(paramsBuilder);
 
         // load consent
         ConsentLoadListener consentLoadListener = new ConsentLoadListener(this);

@@ -1,21 +1,21 @@
 // Stand-in for Google Mobile Ads AdView: a banner view that loads nothing.
-package w2;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public final class i_2 extends FrameLayout {
-    public i_2(Context context) {
+public final class AdView extends FrameLayout {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(g_2 adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    /** loadAd: no ad is served here. */
-    public void a(f_2 request) {
+    /** No ad is served here. */
+    public void loadAd(AdRequest request) {
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for UMP ConsentDebugSettings: the default settings.
-package a0;
-
-public final class g_2 {
-}
