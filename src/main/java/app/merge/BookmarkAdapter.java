@@ -71,21 +71,21 @@ public final  class BookmarkAdapter extends ItemListAdapter {
         PdfBookmarkItem item = (PdfBookmarkItem)items.get(position);
         // Only type 1 holders are filled; others are left as they are.
         if (holder.getItemViewType() == 1) {
-            BookmarkItemHolder splItemHolder = (BookmarkItemHolder)holder;
-            splItemHolder.nameText.setText(item.bookmarkName);
-            String s = StringResources.getStringResource(splItemHolder.adapter.context, R.string.PdfHistoryListItemAdaptor_page) + " ";
+            BookmarkItemHolder row = (BookmarkItemHolder)holder;
+            row.nameText.setText(item.bookmarkName);
+            String s = StringResources.getStringResource(row.adapter.context, R.string.PdfHistoryListItemAdaptor_page) + " ";
             // The page label ends with a space: atPage 3 shows as the page prefix, then "3 ".
             String atPage = s + item.atPage + " ";
-            splItemHolder.atPageText.setText(atPage);
+            row.atPageText.setText(atPage);
             String createTimeText = DateUtils.formatDateTime(item.create);
-            splItemHolder.createTimeText.setText(createTimeText);
+            row.createTimeText.setText(createTimeText);
             // One listener per bind is shared by the row layout and all three text views, so
             // tapping any of them acts the same for this item.
-            splItemHolder.clickListener = new androidx.appcompat.widget.AppClickListener(splItemHolder, 4, item);
-            splItemHolder.itemLayout.setOnClickListener(splItemHolder.clickListener);
-            splItemHolder.atPageText.setOnClickListener(splItemHolder.clickListener);
-            splItemHolder.nameText.setOnClickListener(splItemHolder.clickListener);
-            splItemHolder.createTimeText.setOnClickListener(splItemHolder.clickListener);
+            row.clickListener = new androidx.appcompat.widget.AppClickListener(row, 4, item);
+            row.itemLayout.setOnClickListener(row.clickListener);
+            row.atPageText.setOnClickListener(row.clickListener);
+            row.nameText.setOnClickListener(row.clickListener);
+            row.createTimeText.setOnClickListener(row.clickListener);
         }
     }
 

@@ -51,23 +51,23 @@ public final  class MergeAdapter extends ItemListAdapter {
 
     @Override
     public void onBindViewHolder(ItemHolder holder, int position) {
-        MergeItem item1 = (MergeItem) items.get(position);
-        MergeItemHolder item2 = (MergeItemHolder) holder;
+        MergeItem item = (MergeItem) items.get(position);
+        MergeItemHolder row = (MergeItemHolder) holder;
         // The last row is the one whose position equals size - 1.
         int size = items.size();
-        String shortenName = FileNames.shortenName(item1.filename);
-        item2.nameText.setText(shortenName);
-        String pageCountText = StringResources.getStringResource(item2.adapter.context, R.string.MergeItemAdaptor_total) + " " + item1.totalPage + " " +
-                StringResources.getStringResource(item2.adapter.context, R.string.MergeItemAdaptor_page);
-        item2.pageCountText.setText(pageCountText);
+        String shortenName = FileNames.shortenName(item.filename);
+        row.nameText.setText(shortenName);
+        String pageCountText = StringResources.getStringResource(row.adapter.context, R.string.MergeItemAdaptor_total) + " " + item.totalPage + " " +
+                StringResources.getStringResource(row.adapter.context, R.string.MergeItemAdaptor_page);
+        row.pageCountText.setText(pageCountText);
         String mergePagesText = "";
         // pageSelection {true, false, true} gives "Page 1,3" once the trailing comma is dropped.
-        if (!item1.isMergeAllPage) {
+        if (!item.isMergeAllPage) {
             // List the selected page numbers, shortened when the text gets long
             StringBuffer sb = new StringBuffer("Page ");
             int i = 0;
-            while (i < item1.pageSelection.length) {
-                if (item1.pageSelection[i]) {
+            while (i < item.pageSelection.length) {
+                if (item.pageSelection[i]) {
                     sb.append((i+1) + ",");
                 }
                 i++;
@@ -80,40 +80,40 @@ public final  class MergeAdapter extends ItemListAdapter {
                 mergePagesText = mergePagesText.substring(0, 20) + "..." + mergePagesText.substring(mergePagesText.length() - 20);
             mergePagesText = mergePagesText.trim();
             if (mergePagesText.length() == 0)
-                mergePagesText = StringResources.getStringResource(item2.adapter.context, R.string.MergeItemAdaptor_no_page_selected);
+                mergePagesText = StringResources.getStringResource(row.adapter.context, R.string.MergeItemAdaptor_no_page_selected);
         } else {
-            mergePagesText = StringResources.getStringResource(item2.adapter.context, R.string.MergeItemAdaptor_merge_all_page);
+            mergePagesText = StringResources.getStringResource(row.adapter.context, R.string.MergeItemAdaptor_merge_all_page);
         }
-        item2.mergePagesText.setText(mergePagesText);
-        item2.addCheckBox.setOnCheckedChangeListener(null); // Remove any existing listener
-        item2.addCheckBox.setChecked(item1.isMerge);
+        row.mergePagesText.setText(mergePagesText);
+        row.addCheckBox.setOnCheckedChangeListener(null); // Remove any existing listener
+        row.addCheckBox.setChecked(item.isMerge);
         int norColor;
         // Colors match those CheckChangeListener applies on toggle, so a rebound row looks the
         // same as one just toggled.
-        if(item1.isMerge) {
+        if(item.isMerge) {
             Log.d(TAG, "bindViewHolder: item.isMerge=true");
-            norColor = ContextCompat.getColor(item2.adapter.context, R.color.text_raw_active);
+            norColor = ContextCompat.getColor(row.adapter.context, R.color.text_raw_active);
         }
         else {
             Log.d(TAG, "bindViewHolder: item.isMerge=false");
-            norColor = ContextCompat.getColor(item2.adapter.context, R.color.text_raw_inactive);
+            norColor = ContextCompat.getColor(row.adapter.context, R.color.text_raw_inactive);
         }
-        item2.nameText.setTextColor(norColor);
-        item2.pageCountText.setTextColor(norColor);
-        item2.mergePagesText.setTextColor(norColor);
-        item2.expandLayout.setVisibility(View.VISIBLE);
+        row.nameText.setTextColor(norColor);
+        row.pageCountText.setTextColor(norColor);
+        row.mergePagesText.setTextColor(norColor);
+        row.expandLayout.setVisibility(View.VISIBLE);
         // The first row cannot move up and the last cannot move down, so their icons are hidden. A
         // single-item list hides both. Other rows show them, also when recycled.
-        item2.moveUpIcon.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
-        item2.moveDownIcon.setVisibility(position == size - 1 ? View.INVISIBLE : View.VISIBLE);
+        row.moveUpIcon.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+        row.moveDownIcon.setVisibility(position == size - 1 ? View.INVISIBLE : View.VISIBLE);
         // Listeners are rebuilt on every bind so they hold this row's current item.
-        item2.deleteIcon.setOnClickListener(new ActionClickListener(item2, item1, 1));
-        item2.infoIcon.setOnClickListener(new ActionClickListener(item2, item1, 2));
-        item2.editIcon.setOnClickListener(new ActionClickListener(item2, item1, 3));
-        item2.moveUpIcon.setOnClickListener(new ActionClickListener(item2, item1, 4));
-        item2.moveDownIcon.setOnClickListener(new ActionClickListener(item2, item1, 5));
+        row.deleteIcon.setOnClickListener(new ActionClickListener(row, item, 1));
+        row.infoIcon.setOnClickListener(new ActionClickListener(row, item, 2));
+        row.editIcon.setOnClickListener(new ActionClickListener(row, item, 3));
+        row.moveUpIcon.setOnClickListener(new ActionClickListener(row, item, 4));
+        row.moveDownIcon.setOnClickListener(new ActionClickListener(row, item, 5));
         // kind 0 selects the merge-item branch of CheckChangeListener. The position is fixed at
         // this bind.
-        item2.addCheckBox.setOnCheckedChangeListener(new CheckChangeListener(item2, item1, position, 0));
+        row.addCheckBox.setOnCheckedChangeListener(new CheckChangeListener(row, item, position, 0));
     }
 }
