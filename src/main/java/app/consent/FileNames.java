@@ -2,7 +2,6 @@ package app.consent;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.c2_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -17,7 +16,7 @@ public abstract class FileNames {
     public static final String TAG = "CKH_" + FileNames.class.getSimpleName();
 
     public static String buildTimestampedFilename(String baseName, String extension) {
-        return c2_2.n(baseName).append(DATE_FORMAT.format(new Date())).append(".").append(extension).toString();
+        return new StringBuilder(baseName).append(DATE_FORMAT.format(new Date())).append(".").append(extension).toString();
     }
 
     public static String stripPdfExtension(String filename) {

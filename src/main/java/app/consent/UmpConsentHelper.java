@@ -35,7 +35,6 @@ import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.internal.ads.fp;
 import com.google.android.gms.internal.ads.ii;
 import com.google.android.gms.internal.ads.kj;
-import com.google.android.gms.internal.measurement.c2_2;
 import com.google.android.ump.ConsentDebugSettings;
 import com.google.android.ump.ConsentRequestParameters;
 
@@ -171,7 +170,7 @@ public final class UmpConsentHelper {
         } else if (consentStatus == 2) {
             consentStatusStr = "REQUIRED";
         } else {
-            consentStatusStr = c2_2.i("ERROR for input consentStatus=", consentStatus);
+            consentStatusStr = "ERROR for input consentStatus=" + consentStatus;
         }
         Log.d(TAG, logPerfix + "status=" + consentStatus + "  " + consentStatusStr);
     }

@@ -1,6 +1,5 @@
 package ads.consent.internal;
 
-import com.google.android.gms.internal.measurement.c2_2;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -86,7 +85,7 @@ public abstract class ImmutableSetBase extends ImmutableCollectionBase implement
                 for(int i = 0; i < nElements; ++i) {
                     element = elems[i];
                     if(element == null) {
-                        throw new NullPointerException(c2_2.i("at index ", i));
+                        throw new NullPointerException("at index " + i);
                     }
                     int hash = element.hashCode();
                     // Smear the hash before masking, then probe linearly

@@ -1,6 +1,5 @@
 package ads.consent.internal;
 
-import com.google.android.gms.internal.measurement.c2_2;
 
 import java.util.Iterator;
 
@@ -40,6 +39,6 @@ public final class SingletonImmutableSet extends ImmutableSetBase {
    }
 
    public String toString() {
-      return c2_2.l("[", this.element.toString(), "]");
+      return "[" + this.element.toString() + "]";
    }
 }

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import androidx.appcompat.app.AlertDialog;
-import com.google.android.gms.internal.measurement.c2_2;
 import com.google.android.gms.internal.measurement.r0_2;
 
 import app.core.HostActivity;
@@ -448,7 +447,7 @@ public class SplitActivity extends HostActivity implements ActionListener {
 			// stored in editIndex unchanged.
 			int order = items.indexOf(splitItem);
 			Log.d(PdfFileUtils.TAG,
-					order >= 0 ? c2_2.i("splitItemAtOrder() found item at position=", order)
+					order >= 0 ? "splitItemAtOrder() found item at position=" + order
 					: "splitItemAtOrder() item not found so return -1");
 			this.editIndex = order;
 			Log.d("CKH_SplitActivity", "ACTION_EDIT: editAtOrder =" + this.editIndex);
