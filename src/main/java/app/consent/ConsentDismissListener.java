@@ -14,13 +14,11 @@ public final class ConsentDismissListener {
         this.consentHolder = taggedDelegate;
     }
 
-    public final void onConsentFormDismissed2(FormError formError) {
-        TaggedDelegate holder = this.consentHolder;
+    public final void onConsentFormDismissed(FormError formError) {
         String tag = UmpConsentHelper.TAG;
         Log.d(tag, "onConsentFormDismissed()");
         // The delegate's target must be a UmpConsentHelper, or the cast fails.
-        Object g = holder.target;
-        UmpConsentHelper cm = (UmpConsentHelper) g;
+        UmpConsentHelper cm = (UmpConsentHelper) consentHolder.target;
         // The status is logged before either branch, even on error.
         UmpConsentHelper.logConsentStatus(cm, "consentInformation.getConsentStatus()", cm.consentInfo.getConsentStatus());
         // Ads start only when the form closed without an error; an error is only logged.
@@ -29,7 +27,7 @@ public final class ConsentDismissListener {
             Log.d(tag, "formError.getMessage() = " + formError.message);
             Log.d(tag, "formError.toString() = " + formError.toString());
         } else {
-            UmpConsentHelper.initializeAds((UmpConsentHelper) holder.target);
+            UmpConsentHelper.initializeAds(cm);
         }
     }
 }

@@ -22,14 +22,13 @@ public final class ConsentLoadListener implements FormLoadFailureListener {
     @Override
     public final void onConsentFormLoadFailure(FormError formError) {
         String tag = UmpConsentHelper.TAG;
-        UmpConsentHelper m = owner;
         // The failure count is read here but never changed here.
-        Log.d(tag, "onConsentFormLoadFailure: count=" + m.loadFormCount);
+        Log.d(tag, "onConsentFormLoadFailure: count=" + owner.loadFormCount);
         // Offer a retry for the first few failures only
-        if (m.loadFormCount < 3) {
+        if (owner.loadFormCount < 3) {
             Log.d(tag, "showPopupTryAgain()");
 
-            Activity activity = m.activity;
+            Activity activity = owner.activity;
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(StringResources.getStringResource(activity, Integer.valueOf(R.string.ump_consent_title)));
             AlertController.AlertParams params = builder.P;
@@ -38,13 +37,13 @@ public final class ConsentLoadListener implements FormLoadFailureListener {
 
             String stringResource = StringResources.getStringResource(activity, Integer.valueOf(R.string.ump_consent_us_btn_ok));
             // Kind 0 asks the owner to request a consent update again, then dismisses.
-            RetryClickListener retryClickListener = new RetryClickListener(m, 0);
+            RetryClickListener retryClickListener = new RetryClickListener(owner, 0);
             params.positiveButtonText = stringResource;
             params.positiveButtonListener = retryClickListener;
             
             stringResource = StringResources.getStringResource(activity, Integer.valueOf(R.string.ump_consent_btn_next_time));
             // Kind 1 only dismisses, leaving consent as it was.
-            RetryClickListener retryClickListener2 = new RetryClickListener(m, 1);
+            RetryClickListener retryClickListener2 = new RetryClickListener(owner, 1);
             params.negativeButtonText = stringResource;
             params.negativeButtonListener = retryClickListener2;
 

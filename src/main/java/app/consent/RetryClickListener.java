@@ -17,7 +17,7 @@ public final class RetryClickListener implements DialogInterface.OnClickListener
         // Kind 0 requests a new consent update before dismissing; every other kind only dismisses.
         switch (this.kind) {
             case 0:
-                this.owner.requestConsentInfoUpdate2();
+                this.owner.requestConsentInfoUpdate();
                 dialog.dismiss();
                 return;
             default:

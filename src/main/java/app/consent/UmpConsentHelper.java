@@ -150,7 +150,7 @@ public final class UmpConsentHelper {
 
         AnalyticsHelper.isTestMode();
         //初始設定
-        requestConsentInfoUpdate2();
+        requestConsentInfoUpdate();
     }
 
     /**
@@ -191,8 +191,8 @@ public final class UmpConsentHelper {
         String adUnitKey = consentManager.adUnitKey;
         Log.d(ChildDirectedConfig.TAG, "initialize() step 1 ");
         // Vertical container, and the banner wraps its content in both directions.
-        adContainer.setOrientation(1);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        adContainer.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         AdView adView = new AdView(activity);
         adView.setAdSize(AdSize.BANNER);
         Context baseContext = activity.getBaseContext();
@@ -220,7 +220,7 @@ public final class UmpConsentHelper {
         if (isCollapsible) {
             // Reached only for listed ad units. The country comes from the network operator, not
             // from the device locale.
-            String networkCountryIso = ((TelephonyManager) activity.getSystemService("phone")).getNetworkCountryIso();
+            String networkCountryIso = ((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
             isCollapsible = false;
             for (String country : AdUnitConfig.collapsibleCountries) {
                 if (networkCountryIso.equalsIgnoreCase(country)) {
@@ -346,7 +346,7 @@ public final class UmpConsentHelper {
      * Marks the consent info and then queues the update. Success is reported to
      * ConsentLoadListener and failure to the ConsentFailureListener.
      */
-    public final void requestConsentInfoUpdate2() {
+    public final void requestConsentInfoUpdate() {
         Log.d(TAG, "requestConsentInfoUpdate() start");
         Log.d(TAG, "requestConsentInfoUpdate(): is in TEST_MODE=false");
         // set debug params

@@ -612,7 +612,7 @@ public class TaggedDelegate implements
                 // error.
                 formError = new i4.t0_2(3, "Activity with null windows is passed in.");
             }
-            dismissListener.onConsentFormDismissed2(formError.a());
+            dismissListener.onConsentFormDismissed(formError.a());
         } else {
             Log.d(UmpConsentHelper.TAG, "loadForm: ไม่ควรมี log บรรทัดนี้");
         }
