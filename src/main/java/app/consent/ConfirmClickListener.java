@@ -32,7 +32,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         int kind = this.kind;
         Object obj = this.arg;
         switch (kind) {
@@ -45,7 +45,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 Log.d(UmpConsentHelper.TAG, "requestConsentReset()");
                 ((u0_2) ((Provider) ConsentComponent.of(activity).consentInfoProvider).get()).reset();
                 ToastUtil.show(activity, StringResources.getStringResource(activity,
-                        Integer.valueOf(R.string.ump_reset_consent_reset_success)));
+                        R.string.ump_reset_consent_reset_success));
                 return;
             }
             case 2:
@@ -55,7 +55,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 dialog.dismiss();
                 return;
             case 4:
-                ((AtomicInteger) obj).set(i);
+                ((AtomicInteger) obj).set(which);
                 return;
             case 5:
                 ((ShareTarget) obj).onConfirm();

@@ -30,18 +30,18 @@ public final class ConsentLoadListener implements FormLoadFailureListener {
 
             Activity activity = owner.activity;
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.setTitle(StringResources.getStringResource(activity, Integer.valueOf(R.string.ump_consent_title)));
+            builder.setTitle(StringResources.getStringResource(activity, R.string.ump_consent_title));
             AlertController.AlertParams params = builder.P;
-            params.message = StringResources.getStringResource(activity, Integer.valueOf(R.string.ump_consent_message));
+            params.message = StringResources.getStringResource(activity, R.string.ump_consent_message);
             params.iconId = R.drawable.ic_icon_main_x30;
 
-            String stringResource = StringResources.getStringResource(activity, Integer.valueOf(R.string.ump_consent_us_btn_ok));
+            String stringResource = StringResources.getStringResource(activity, R.string.ump_consent_us_btn_ok);
             // Kind 0 asks the owner to request a consent update again, then dismisses.
             RetryClickListener retryClickListener = new RetryClickListener(owner, 0);
             params.positiveButtonText = stringResource;
             params.positiveButtonListener = retryClickListener;
             
-            stringResource = StringResources.getStringResource(activity, Integer.valueOf(R.string.ump_consent_btn_next_time));
+            stringResource = StringResources.getStringResource(activity, R.string.ump_consent_btn_next_time);
             // Kind 1 only dismisses, leaving consent as it was.
             RetryClickListener retryClickListener2 = new RetryClickListener(owner, 1);
             params.negativeButtonText = stringResource;

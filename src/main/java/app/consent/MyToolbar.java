@@ -39,7 +39,7 @@ public final class MyToolbar implements ToolbarHost {
         this.toolbar = (Toolbar) activity.findViewById(R.id.tb_toolbar);
         {
             String title = this.title;
-            if (title == null) title = StringResources.getStringResource(activity, Integer.valueOf(R.string.app_desc));
+            if (title == null) title = StringResources.getStringResource(activity, R.string.app_desc);
             this.toolbar.setTitle(title);
         }
         this.toolbar.setTitleTextColor(ContextCompat.getColor(activity, R.color.md_theme_onPrimary));

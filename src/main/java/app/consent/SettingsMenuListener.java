@@ -25,18 +25,18 @@ public final class SettingsMenuListener implements PopupMenu.OnMenuItemClickList
 
             // Ask for confirmation before resetting consent
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.setTitle(StringResources.getStringResource(activity, Integer.valueOf(R.string.ump_reset_consent_title)));
+            builder.setTitle(StringResources.getStringResource(activity, R.string.ump_reset_consent_title));
             AlertController.AlertParams params = builder.P;
-            params.message = StringResources.getStringResource(activity, Integer.valueOf(R.string.ump_reset_consent_message));
+            params.message = StringResources.getStringResource(activity, R.string.ump_reset_consent_message);
             params.iconId = R.drawable.ic_icon_main_x30;
 
-            String stringResource = StringResources.getStringResource(activity, Integer.valueOf(R.string.ump_reset_consent_btn_ok));
+            String stringResource = StringResources.getStringResource(activity, R.string.ump_reset_consent_btn_ok);
             // On confirm, ConfirmClickListener kind 1 resets consent and shows a success toast.
             ConfirmClickListener confirmClickListener = new ConfirmClickListener(1, activity);
             params.positiveButtonText = stringResource;
             params.positiveButtonListener = confirmClickListener;
 
-            stringResource = StringResources.getStringResource(activity, Integer.valueOf(R.string.ump_reset_consent_btn_cancel));
+            stringResource = StringResources.getStringResource(activity, R.string.ump_reset_consent_btn_cancel);
             // Cancel only dismisses the dialog.
             DismissClickListener dismissClickListener = new DismissClickListener(0);
             params.negativeButtonText = stringResource;

@@ -37,20 +37,20 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 UriIntents uriIntents = new UriIntents();
                 HostActivity activity = ((MyToolbar) arg).activity;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.setTitle(StringResources.getStringResource(activity, Integer.valueOf(R.string.my_rate_us_title)));
-                String message = StringResources.getStringResource(activity, Integer.valueOf(R.string.my_rate_us_message));
+                builder.setTitle(StringResources.getStringResource(activity, R.string.my_rate_us_title));
+                String message = StringResources.getStringResource(activity, R.string.my_rate_us_message);
                 AlertController.AlertParams params = builder.P;
                 params.message = message;
                 params.iconId = R.drawable.ic_icon_main_x24;
 
-                String stringResource = StringResources.getStringResource(activity, Integer.valueOf(R.string.my_rate_us_btn_ok));
+                String stringResource = StringResources.getStringResource(activity, R.string.my_rate_us_btn_ok);
                 // ActionClickListener kind 0 takes the Activity as arg1; uriIntents in arg0 is not
                 // read there.
                 ActionClickListener actionClickListener = new ActionClickListener(uriIntents, 0, activity);
                 params.positiveButtonText = stringResource;
                 params.positiveButtonListener = actionClickListener;
 
-                stringResource = StringResources.getStringResource(activity, Integer.valueOf(R.string.my_rate_us_btn_next_time));
+                stringResource = StringResources.getStringResource(activity, R.string.my_rate_us_btn_next_time);
                 // ConfirmClickListener kind 0 only dismisses the dialog.
                 ConfirmClickListener confirmClickListener = new ConfirmClickListener(0, uriIntents);
                 params.negativeButtonText = stringResource;
@@ -67,7 +67,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 String link = String.format("%s?id=%s", r0_2.n, context.getPackageName());
                 // The text starts with a newline, then the localized line, then the link on its
                 // own line.
-                String shareText = "\n" + StringResources.getStringResource(context, Integer.valueOf(R.string.share_my_app)) + "\n" + link;
+                String shareText = "\n" + StringResources.getStringResource(context, R.string.share_my_app) + "\n" + link;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.setType("text/plain");
