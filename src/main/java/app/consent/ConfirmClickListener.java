@@ -9,7 +9,6 @@ import com.ralsatec.pdfreadertools.R;
 
 import ads.consent.internal.ConsentComponent;
 import ads.consent.internal.u0_2;
-import ads.consent.internal.Provider;
 
 import ads.internal.AppContainer;
 import ads.internal.util.ActivityLauncher;
@@ -43,7 +42,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
             case 1: {
                 Activity activity = (Activity) obj;
                 Log.d(UmpConsentHelper.TAG, "requestConsentReset()");
-                ((u0_2) ((Provider) ConsentComponent.of(activity).consentInfoProvider).get()).reset();
+                ((u0_2) ConsentComponent.of(activity).consentInfoProvider.get()).reset();
                 ToastUtil.show(activity, StringResources.getStringResource(activity,
                         R.string.ump_reset_consent_reset_success));
                 return;

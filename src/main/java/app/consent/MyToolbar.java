@@ -77,7 +77,7 @@ public final class MyToolbar implements ToolbarHost {
         this.setupBackNavigation(this.toolbar);
     }
 
-    public final void addSettingMenu2(boolean isAddResetConsentIcon) {
+    public final void addSettingMenu(boolean isAddResetConsentIcon) {
         Log.d(TAG, "addSettingMenu: isAddResetConsentIcon="+ isAddResetConsentIcon);
         HostActivity activity = this.activity;
         ImageView settingsMenuIcon = (ImageView) activity.findViewById(R.id.iv_setting_icon);

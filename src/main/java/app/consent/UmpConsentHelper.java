@@ -72,7 +72,7 @@ public final class UmpConsentHelper {
     public final Activity activity;
     public u0_2 consentInfo;
     public int consentState = -1;
-    public boolean resetFlag = false;
+    public boolean canRequestAds = false;
     public i4.i_2 consentForm;
     public int loadFormCount = 0;
 

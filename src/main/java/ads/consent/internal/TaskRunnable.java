@@ -69,11 +69,11 @@ public final class TaskRunnable implements Runnable {
          // the menu untouched.
          if(state != 3 && state != 2 && state != 0) {
             if(state == 1) {
-               ((MyToolbar)helper.listener).addSettingMenu2(showSettings);
+               ((MyToolbar)helper.listener).addSettingMenu(showSettings);
             }
          } else {
             showSettings = true;
-            ((MyToolbar)helper.listener).addSettingMenu2(showSettings);
+            ((MyToolbar)helper.listener).addSettingMenu(showSettings);
          }
 
          // States 0 and 2 load the form, and 1 and 3 check whether ads may be requested. Other
@@ -104,13 +104,13 @@ public final class TaskRunnable implements Runnable {
                   ready = true;
                }
 
-               helper.resetFlag = ready;
+               helper.canRequestAds = ready;
                String tag = UmpConsentHelper.TAG;
                StringBuilder logMessage = new StringBuilder();
                logMessage.append("onConsentInfoUpdateSuccess: canRequestAd=");
-               logMessage.append(helper.resetFlag);
+               logMessage.append(helper.canRequestAds);
                Log.d(tag, logMessage.toString());
-               if(helper.resetFlag) {
+               if(helper.canRequestAds) {
                   UmpConsentHelper.initializeAds(helper);
                   return;
                }
@@ -131,7 +131,7 @@ public final class TaskRunnable implements Runnable {
             Log.d(UmpConsentHelper.TAG, countMessage);
             CallbackDispatcher successListener = new CallbackDispatcher(12, helper);
             ConsentLoadListener failureListener = new ConsentLoadListener(helper);
-            FormProviders providers = (FormProviders)((Provider)ConsentComponent.of(helper.activity).formProvidersProvider).get();
+            FormProviders providers = (FormProviders)ConsentComponent.of(helper.activity).formProvidersProvider.get();
             Handler mainHandler = ConsentThreads.mainHandler;
             // This throws on any thread other than the main one. The listeners are already built,
             // but no form has been touched yet.
