@@ -13,10 +13,10 @@ import app.handlers.BookmarkSwipeCallback;
  * A swipe button's action; tag 17 asks before deleting the bookmark of the tapped row (Yes is
  * ActionClickListener kind 1).
  */
-public final class TaggedAction implements ItemClickListener {
+public final class DeleteBookmarkAction implements ItemClickListener {
     public final Object target;
 
-    public TaggedAction(int tag, Object target) {
+    public DeleteBookmarkAction(int tag, Object target) {
         this.target = target;
     }
 
