@@ -5,23 +5,23 @@ import com.github.barteksc.pdfviewer.PDFView;
 
 import app.version.ProxyHolder;
 import layout.PageLayoutHandler;
-import listener.DocumentLoadListener;
-import listener.LoadErrorListener;
-import listener.PageChangeListener;
-import listener.ReadActivityCallback;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
 public final class PdfLoadConfig {
     public final PDFView pdfView;
     public final ProxyHolder source;
     public int defaultPage;
-    public PageChangeListener onPageChangeListener;
+    public OnPageChangeListener onPageChangeListener;
     public boolean enableAnnotationRendering;
-    public ReadActivityCallback onLoadListener;
+    public OnLoadCompleteListener onLoadListener;
     public PageLayoutHandler pageLayoutHandler;
     public int spacing;
-    public DocumentLoadListener onErrorListener;
+    public OnErrorListener onErrorListener;
     public boolean nightMode;
-    public LoadErrorListener onPageErrorListener;
+    public OnPageErrorListener onPageErrorListener;
     public String password;
 
     public PdfLoadConfig(PDFView pdfView, ProxyHolder source) {
@@ -31,9 +31,9 @@ public final class PdfLoadConfig {
 
     public void load() {
         pdfView.recycle();
-        pdfView.callbacks.readCallback = onLoadListener;
-        pdfView.callbacks.loadListener = onErrorListener;
-        pdfView.callbacks.pageChangeListener = onPageChangeListener;
+        pdfView.callbacks.onLoadCompleteListener = onLoadListener;
+        pdfView.callbacks.onErrorListener = onErrorListener;
+        pdfView.callbacks.onPageChangeListener = onPageChangeListener;
         pdfView.scrollHandle = pageLayoutHandler;
         pdfView.defaultPage = defaultPage;
         pdfView.load(source, password);

@@ -13,7 +13,7 @@ import app.pdf.loader.DocumentLoadTask;
 import app.pdf.loader.PdfFile;
 import app.pdf.loader.PdfRenderHandler;
 import app.version.ProxyHolder;
-import callback.ViewCallbackHolder;
+import com.github.barteksc.pdfviewer.listener.Callbacks;
 import document.DocumentMeta;
 import layout.PageLayoutHandler;
 
@@ -24,7 +24,7 @@ public class PDFView extends View {
     }
 
     public int state;
-    public final ViewCallbackHolder callbacks = new ViewCallbackHolder();
+    public final Callbacks callbacks = new Callbacks();
     public PdfFile pdfFile;
     public HandlerThread renderingHandlerThread;
     public PdfRenderHandler renderingHandler;
@@ -72,8 +72,8 @@ public class PDFView extends View {
             return;
         }
         currentPage = Math.max(0, Math.min(page, pdfFile.pagesCount - 1));
-        if (callbacks.pageChangeListener != null) {
-            callbacks.pageChangeListener.onPageChanged(currentPage, pdfFile.pagesCount);
+        if (callbacks.onPageChangeListener != null) {
+            callbacks.onPageChangeListener.onPageChanged(currentPage, pdfFile.pagesCount);
         }
     }
 

@@ -22,9 +22,9 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.shockwave.pdfium.PdfiumCore;
 import com.shockwave.pdfium.util.Size;
 
-import listener.DocumentLoadListener;
-import listener.ReadActivityCallback;
-import callback.ViewCallbackHolder;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.Callbacks;
 import app.merge.HistoryDao;
 import app.storage.PdfHistoryInsertAdapter;
 import db.RoomSqlQuery;
@@ -117,7 +117,7 @@ public final class DocumentLoadTask extends AsyncTask<Void, Void, Throwable> {
             if(t != null) {
                 // error state
                 pdfView.state = 4;
-                DocumentLoadListener listener = (DocumentLoadListener) pdfView.callbacks.loadListener;
+                OnErrorListener listener = pdfView.callbacks.onErrorListener;
                 pdfView.recycle();
                 pdfView.invalidate();
                 if (listener != null) {
@@ -160,8 +160,8 @@ public final class DocumentLoadTask extends AsyncTask<Void, Void, Throwable> {
                 }
 
                 pdfView.dragPinchManager.enabled = true;
-                ViewCallbackHolder callback = pdfView.callbacks;
-                ReadActivityCallback loadComplete = (ReadActivityCallback) callback.readCallback;
+                Callbacks callback = pdfView.callbacks;
+                OnLoadCompleteListener loadComplete = callback.onLoadCompleteListener;
                 if (loadComplete != null) {
                     DocumentMeta documentMeta = ((ReadActivity) loadComplete).pdfView.getDocumentMeta();
 

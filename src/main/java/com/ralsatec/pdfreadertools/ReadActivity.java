@@ -46,10 +46,10 @@ import app.merge.HistoryDao;
 
 import app.pdf.model.PdfListItem;
 
-import listener.DocumentLoadListener;
-import listener.ReadActivityCallback;
-import listener.PageChangeListener;
-import listener.LoadErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 
 import viewer.PdfLoadConfig;
 import app.version.ProxyHolder;
@@ -67,7 +67,7 @@ import layout.DefaultPageLayoutHandler;
  * VIEW/SEND intent. For history rows, the reading position is written back when the activity is
  * destroyed.
  */
-public class ReadActivity extends HostActivity  implements PageChangeListener, ReadActivityCallback, DocumentLoadListener, LoadErrorListener {
+public class ReadActivity extends HostActivity  implements OnPageChangeListener, OnLoadCompleteListener, OnErrorListener, OnPageErrorListener {
 
     public ReadActivity activity = null;
     public MyToolbar toolbarHelper = null;

@@ -1,5 +1,5 @@
 // Stand-in for AndroidPdfViewer's OnPageErrorListener (no page is rendered, so nothing calls it).
-package listener;
+package com.github.barteksc.pdfviewer.listener;
 
-public interface LoadErrorListener {
+public interface OnPageErrorListener {
 }

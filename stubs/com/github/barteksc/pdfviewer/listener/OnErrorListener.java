@@ -1,5 +1,5 @@
 // Stand-in for AndroidPdfViewer's OnErrorListener (its call is made by DocumentLoadTask itself).
-package listener;
+package com.github.barteksc.pdfviewer.listener;
 
-public interface DocumentLoadListener {
+public interface OnErrorListener {
 }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidPdfViewer's OnLoadCompleteListener (its call is made by DocumentLoadTask itself).
-package listener;
+package com.github.barteksc.pdfviewer.listener;
 
-public interface ReadActivityCallback {
+public interface OnLoadCompleteListener {
 }

@@ -1,6 +1,6 @@
 // Stand-in for AndroidPdfViewer's OnPageChangeListener.
-package listener;
+package com.github.barteksc.pdfviewer.listener;
 
-public interface PageChangeListener {
+public interface OnPageChangeListener {
     void onPageChanged(int page, int pageCount);
 }
