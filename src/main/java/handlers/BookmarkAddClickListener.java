@@ -29,27 +29,26 @@ public final class BookmarkAddClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                BookmarkAddActivity a = this.activity;
-                String name = a.bookmarkNameInput.getText().toString();
-                int page = a.atPage;
+                String name = activity.bookmarkNameInput.getText().toString();
+                int page = activity.atPage;
                 try {
-                    page = Integer.parseInt(a.atPageInput.getText().toString().trim());
+                    page = Integer.parseInt(activity.atPageInput.getText().toString().trim());
                 } catch (NumberFormatException e) {
                     // an empty or unreadable field keeps the page the screen opened with
                 }
-                BookmarkDao bookmarkDao = AppDatabase.getInstance(a).bookmarkDao();
-                if (a.bookmarkCommand.equalsIgnoreCase("EDIT")) {
-                    a.bookmark.bookmarkName = name;
-                    a.bookmark.atPage = page;
-                    bookmarkDao.update(a.bookmark);
+                BookmarkDao bookmarkDao = AppDatabase.getInstance(activity).bookmarkDao();
+                if (activity.bookmarkCommand.equalsIgnoreCase("EDIT")) {
+                    activity.bookmark.bookmarkName = name;
+                    activity.bookmark.atPage = page;
+                    bookmarkDao.update(activity.bookmark);
                 } else {
-                    bookmarkDao.insertBookmark(new PdfBookmarkItem(a.pdfId, name, page, new Date().getTime()));
+                    bookmarkDao.insertBookmark(new PdfBookmarkItem(activity.pdfId, name, page, new Date().getTime()));
                 }
                 Intent result = new Intent();
                 result.putExtra("EXTRA_ADD_BOOKMARK_RESULT", true);
                 result.putExtra("EXTRA_SELECT_AT_PAGE", page - 1);
-                a.setResult(Activity.RESULT_OK, result);
-                a.finish();
+                activity.setResult(Activity.RESULT_OK, result);
+                activity.finish();
                 break;
             }
             default:

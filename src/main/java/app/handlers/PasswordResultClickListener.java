@@ -17,16 +17,14 @@ public final class PasswordResultClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                final PasswordResultActivity a = this.activity;
-                a.onBackPressed();
+                activity.onBackPressed();
                 break;
             }
             default: {
-                final PasswordResultActivity a = this.activity;
                 Log.d("CKH_PasswordResultActivity", "Click on btBackMenu. back to MenuActivity");
                 // No intent flags are set, so MenuActivity is pushed on top of the current back
                 // stack.
-                a.startActivity(new Intent(a, MenuActivity.class));
+                activity.startActivity(new Intent(activity, MenuActivity.class));
                 break;
             }
         }

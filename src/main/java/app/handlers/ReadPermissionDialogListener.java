@@ -16,8 +16,7 @@ public final class ReadPermissionDialogListener implements DialogInterface.OnCli
     public final int requestCode;
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        final ReadActivity a = this.activity;
-        ColumnIndexUtil.requestPermissions(a, new String[] {permission}, requestCode);
+        ColumnIndexUtil.requestPermissions(activity, new String[] {permission}, requestCode);
     }
     public ReadPermissionDialogListener(ReadActivity activity, int requestCode) {
         this.activity = activity;

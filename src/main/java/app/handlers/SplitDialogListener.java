@@ -15,9 +15,8 @@ public final class SplitDialogListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         switch (action) {
             case 0: {
-                final SplitActivity a = this.activity;
                 // The picker is launched before the dialog is dismissed.
-                a.pickPdfFile();
+                activity.pickPdfFile();
                 dialog.dismiss();
                 break;
             }
@@ -30,9 +29,8 @@ public final class SplitDialogListener implements DialogInterface.OnClickListene
                 break;
             }
             case 3: {
-                final SplitActivity a = this.activity;
                 // The activity is sent back before this dialog is dismissed.
-                a.onBackPressed();
+                activity.onBackPressed();
                 dialog.dismiss();
                 break;
             }
