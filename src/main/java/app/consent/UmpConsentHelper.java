@@ -55,7 +55,7 @@ import app.ads.AdUnitConfig;
 import app.analytics.AnalyticsHelper;
 import app.dialog.ChildDirectedConfig;
 import app.dialog.InitCompleteListener;
-import app.lambda.ConsentFailureListener;
+import app.lambda.MergedLambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -344,7 +344,7 @@ public final class UmpConsentHelper {
 
     /**
      * Marks the consent info and then queues the update. Success is reported to
-     * ConsentLoadListener and failure to the ConsentFailureListener.
+     * ConsentLoadListener and failure to the MergedLambda.
      */
     public final void requestConsentInfoUpdate() {
         Log.d(TAG, "requestConsentInfoUpdate() start");
@@ -358,7 +358,7 @@ public final class UmpConsentHelper {
 
         // load consent
         ConsentLoadListener consentLoadListener = new ConsentLoadListener(this);
-        ConsentFailureListener failureListener = new ConsentFailureListener(16, this);
+        MergedLambda failureListener = new MergedLambda(16, this);
 
         // get current ConsentInfo instance
         consentInfo = (u0_2) ConsentComponent.of(activity).consentInfoProvider.get();

@@ -55,7 +55,7 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 
 import app.consent.ConsentDismissListener;
 import app.consent.UmpConsentHelper;
-import app.dialog.SwipeButtonListener;
+import app.dialog.ItemClickListener;
 import app.handlers.BookmarkSwipeCallback;
 import app.pdf.model.MergeItem;
 import app.pdf.model.PageSelection;
@@ -70,7 +70,7 @@ public class TaggedDelegate implements
         a0.p,
         u1.n_2,
         n5.e_2,
-        SwipeButtonListener,
+        ItemClickListener,
         androidx.activity.result.ActivityResultCallback,
         pz0,
         w3.d_2,

@@ -6,7 +6,7 @@ import android.graphics.RectF;
  * A tappable area; until bounds is set, TapListener never matches it.
  */
 public final class ClickableRegion {
-    public ClickableRegion(String name, int color, SwipeButtonListener listener) {
+    public ClickableRegion(String name, int color, ItemClickListener listener) {
         this.name = name;
         this.color = color;
         this.listener = listener;
@@ -21,5 +21,5 @@ public final class ClickableRegion {
     public final int color;
 
 
-    public final SwipeButtonListener listener;
+    public final ItemClickListener listener;
 }

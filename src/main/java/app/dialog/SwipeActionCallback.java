@@ -15,7 +15,7 @@ import android.view.ViewConfiguration;
 import androidx.appcompat.widget.SwipeTouchListener;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.DeleteBookmarkAction;
+import app.actions.TaggedAction;
 import app.consent.StringResources;
 import app.core.TaggedDelegate;
 import app.handlers.BookmarkSwipeCallback;
@@ -159,7 +159,7 @@ public abstract class SwipeActionCallback extends ItemTouchCallback {
                 BookmarkSwipeCallback callback = (BookmarkSwipeCallback) this;
                 BookmarkListActivity activity = callback.activity;
                 buttonList.add(new ClickableRegion(StringResources.getStringResource(activity, R.string.btn_name_delete),
-                        ContextCompat.getColor(activity, R.color.btn_delete_bg), new DeleteBookmarkAction(17, callback)));
+                        ContextCompat.getColor(activity, R.color.btn_delete_bg), new TaggedAction(17, callback)));
                 buttonList.add(new ClickableRegion(StringResources.getStringResource(activity, R.string.btn_name_edit),
                         ContextCompat.getColor(activity, R.color.btn_edit_bg), new TaggedDelegate(13, callback)));
                 buttonCache.put(position, buttonList);

@@ -107,11 +107,11 @@ public final  class MergeAdapter extends ItemListAdapter {
         row.moveUpIcon.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
         row.moveDownIcon.setVisibility(position == size - 1 ? View.INVISIBLE : View.VISIBLE);
         // Listeners are rebuilt on every bind so they hold this row's current item.
-        row.deleteIcon.setOnClickListener(new MergeItemClickListener(row, item, 1));
-        row.infoIcon.setOnClickListener(new MergeItemClickListener(row, item, 2));
-        row.editIcon.setOnClickListener(new MergeItemClickListener(row, item, 3));
-        row.moveUpIcon.setOnClickListener(new MergeItemClickListener(row, item, 4));
-        row.moveDownIcon.setOnClickListener(new MergeItemClickListener(row, item, 5));
+        row.deleteIcon.setOnClickListener(new ActionClickListener(row, item, 1));
+        row.infoIcon.setOnClickListener(new ActionClickListener(row, item, 2));
+        row.editIcon.setOnClickListener(new ActionClickListener(row, item, 3));
+        row.moveUpIcon.setOnClickListener(new ActionClickListener(row, item, 4));
+        row.moveDownIcon.setOnClickListener(new ActionClickListener(row, item, 5));
         // kind 0 selects the merge-item branch of CheckChangeListener. The position is fixed at
         // this bind.
         row.addCheckBox.setOnCheckedChangeListener(new CheckChangeListener(row, item, position, 0));

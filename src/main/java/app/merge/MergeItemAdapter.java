@@ -83,10 +83,10 @@ public final class MergeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       mergePageView.setTextColor(ContextCompat.getColor(context, colorRes));
       // The expand area is always shown, even on recycled rows.
       viewHolder.expandLayout.setVisibility(View.VISIBLE);
-      // Codes 1, 2 and 3 tell SplitItemClickListener whether delete, info or edit was pressed.
-      viewHolder.deleteButton.setOnClickListener(new SplitItemClickListener(viewHolder, item, 1));
-      viewHolder.infoButton.setOnClickListener(new SplitItemClickListener(viewHolder, item, 2));
-      viewHolder.editButton.setOnClickListener(new SplitItemClickListener(viewHolder, item, 3));
+      // Codes 1, 2 and 3 tell ItemClickListener whether delete, info or edit was pressed.
+      viewHolder.deleteButton.setOnClickListener(new ItemClickListener(viewHolder, item, 1));
+      viewHolder.infoButton.setOnClickListener(new ItemClickListener(viewHolder, item, 2));
+      viewHolder.editButton.setOnClickListener(new ItemClickListener(viewHolder, item, 3));
       checkBox.setOnCheckedChangeListener(new MergeCheckListener(viewHolder, item));
    }
 

@@ -24,7 +24,7 @@ import app.core.HostActivity;
 import handlers.ExtractClickListener;
 import app.handlers.PdfFileUtils;
 import pdf.PdfDocument;
-import picker.SelectPagesCallback;
+import picker.PickFileCallback;
 import ads.consent.internal.ColumnIndexUtil;
 import app.model.UriNamePair;
 
@@ -70,7 +70,7 @@ public class ExtractActivity extends HostActivity {
     public final ActivityResultLauncher<Intent> pickFileLauncher =
             registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                new SelectPagesCallback(18, this)
+                new PickFileCallback(18, this)
             );
 
     public static final int DEFAULT_CODE = 0;

@@ -26,7 +26,7 @@ import app.consent.UmpConsentHelper;
 import app.core.HostActivity;
 import app.dialog.FilenameListener;
 import loading.LoadingDrawable;
-import handlers.ExtractTask;
+import handlers.CountdownTask;
 import handlers.ExtractResultClickListener;
 import app.handlers.PdfFileUtils;
 import app.util.ToastUtil;
@@ -284,11 +284,11 @@ public class ExtractResultActivity extends HostActivity implements FilenameListe
 
         // Two tasks run, with modes 1 and 0. countdownThread ends up holding only the second
         // thread.
-        ExtractTask task = new ExtractTask( activity, 1 );
+        CountdownTask task = new CountdownTask( activity, 1 );
         countdownThread = new Thread( task );
         countdownThread.start();
 
-        task = new ExtractTask( activity, 0 );
+        task = new CountdownTask( activity, 0 );
         countdownThread = new Thread( task );
         countdownThread.start();
 

@@ -19,8 +19,8 @@ import app.consent.UmpConsentHelper;
 
 import java.util.ArrayList;
 
-import app.handlers.AllPagesCheckListener;
-import handlers.SelectPageClickListener;
+import app.handlers.MergeAddAllListener;
+import handlers.ClickHandler;
 
 import app.merge.PageListAdapter;
 
@@ -141,7 +141,7 @@ public class ExtractSelectPageActivity extends HostActivity implements PageActio
         }
 
         selectAllCheckBox = findViewById(R.id.cb_merge_edit_add_all);
-        selectAllCheckBox.setOnCheckedChangeListener(new AllPagesCheckListener(this, 0));
+        selectAllCheckBox.setOnCheckedChangeListener(new MergeAddAllListener(this, 0));
 
         okButton = findViewById(R.id.bt_merge_edit_ok);
         cancelButton = findViewById(R.id.bt_merge_edit_cancel);
@@ -149,7 +149,7 @@ public class ExtractSelectPageActivity extends HostActivity implements PageActio
         /**
          * onclick for button ok
          */
-        okButton.setOnClickListener(new SelectPageClickListener(this, 0));
+        okButton.setOnClickListener(new ClickHandler(this, 0));
         // Starts disabled; updateButtonState in showList enables it if any page arrives
         // preselected.
         okButton.setEnabled(false);
@@ -157,7 +157,7 @@ public class ExtractSelectPageActivity extends HostActivity implements PageActio
         /**
          * onclick for button cancel
          */
-        cancelButton.setOnClickListener(new SelectPageClickListener(this, 1));
+        cancelButton.setOnClickListener(new ClickHandler(this, 1));
         // This must run after okButton and selectAllCheckBox are found, because it ends by calling
         // updateButtonState on them.
         showList(); // we show the list of select merge add/minus button list

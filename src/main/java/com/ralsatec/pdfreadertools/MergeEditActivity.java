@@ -13,7 +13,7 @@ import app.consent.AdmobTestDevice;
 import app.consent.MyToolbar;
 import app.consent.UmpConsentHelper;
 import app.core.HostActivity;
-import app.handlers.AllPagesCheckListener;
+import app.handlers.MergeAddAllListener;
 import app.handlers.MergeEditClickListener;
 import listeners.PageActionListener;
 import app.merge.PageListAdapter;
@@ -73,7 +73,7 @@ public class MergeEditActivity extends HostActivity implements PageActionListene
 
         addAllCheckBox = findViewById(R.id.cb_merge_edit_add_all);
         addAllCheckBox.setChecked(mergeItem.isMergeAllPage);
-        addAllCheckBox.setOnCheckedChangeListener(new AllPagesCheckListener(self, 1));
+        addAllCheckBox.setOnCheckedChangeListener(new MergeAddAllListener(self, 1));
 
         // set button event
         okButton = findViewById(R.id.bt_merge_edit_ok);

@@ -17,7 +17,7 @@ import app.core.HostActivity;
 import app.consent.MyToolbar;
 import app.consent.UmpConsentHelper;
 
-import app.handlers.AllPagesCheckListener;
+import app.handlers.MergeAddAllListener;
 import app.handlers.SplitEditClickListener;
 
 import app.merge.PageListAdapter;
@@ -81,8 +81,8 @@ public class SplitEditActivity extends HostActivity implements PageActionListene
 		filenameEdit.setText(splitItem.label);
 
 		selectAllCheck = findViewById(R.id.cb_split_edit_add_all);
-		// Code 2 tells the shared AllPagesCheckListener which checkbox fired.
-		selectAllCheck.setOnCheckedChangeListener(new AllPagesCheckListener(this, 2));
+		// Code 2 tells the shared MergeAddAllListener which checkbox fired.
+		selectAllCheck.setOnCheckedChangeListener(new MergeAddAllListener(this, 2));
 
 		okButton = findViewById(R.id.bt_merge_edit_ok);
 		cancelButton = findViewById(R.id.bt_merge_edit_cancel);
@@ -176,7 +176,7 @@ public class SplitEditActivity extends HostActivity implements PageActionListene
 		}
 
 		if (selectCount == 0) {
-			// setChecked fires AllPagesCheckListener whenever the checked state actually changes, so
+			// setChecked fires MergeAddAllListener whenever the checked state actually changes, so
 			// that listener also sees these programmatic updates.
 			selectAllCheck.setChecked(false);
 		} else if (selectCount == pageItems.size()) {

@@ -11,12 +11,12 @@ import app.pdf.model.MergePage;
 /**
  * Buttons of the page selection screen: 0 returns the selected pages, any other kind cancels.
  */
-public final class SelectPageClickListener implements View.OnClickListener {
+public final class ClickHandler implements View.OnClickListener {
 
     public final int kind;
     public final ExtractSelectPageActivity activity;
 
-    public SelectPageClickListener(ExtractSelectPageActivity activity, int kind) {
+    public ClickHandler(ExtractSelectPageActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

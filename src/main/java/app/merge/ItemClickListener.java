@@ -7,12 +7,12 @@ import com.ralsatec.pdfreadertools.SplitActivity;
 import app.pdf.model.PageSelection;
 
 // action: 1 delete, 2 info, any other value edit
-public final class SplitItemClickListener implements View.OnClickListener {
+public final class ItemClickListener implements View.OnClickListener {
     public final ItemViewHolder holder;
     public final PageSelection item;
     public final int action;
 
-    public SplitItemClickListener(ItemViewHolder holder, PageSelection item, int action) {
+    public ItemClickListener(ItemViewHolder holder, PageSelection item, int action) {
         this.holder = holder;
         this.item = item;
         this.action = action;

@@ -21,12 +21,12 @@ import java.util.List;
  * Work of the extract result screen. Kind 1 runs the once-a-second loading counter, kind 0 reads
  * the text of each selected page, and kind 2 (posted by kind 0 to the UI thread) lists it.
  */
-public final class ExtractTask implements Runnable {
+public final class CountdownTask implements Runnable {
 
     public final int kind;
     public final ExtractResultActivity activity;
 
-    public ExtractTask(ExtractResultActivity activity, int kind) {
+    public CountdownTask(ExtractResultActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -52,7 +52,7 @@ public final class ExtractTask implements Runnable {
                     Log.e("CKH_ExtractResultActivity", "extract: Exception e=" + e);
                     e.printStackTrace();
                 }
-                activity.runOnUiThread(new ExtractTask(activity, 2));
+                activity.runOnUiThread(new CountdownTask(activity, 2));
                 break;
             }
             case 1: {

@@ -10,11 +10,11 @@ import com.ralsatec.pdfreadertools.ExtractActivity;
 /**
  * Result of ExtractSelectPageActivity (kind 18): on OK the chosen pages are extracted.
  */
-public final class SelectPagesCallback implements ActivityResultCallback<ActivityResult> {
+public final class PickFileCallback implements ActivityResultCallback<ActivityResult> {
 
     public final ExtractActivity activity;
 
-    public SelectPagesCallback(int kind, ExtractActivity activity) {
+    public PickFileCallback(int kind, ExtractActivity activity) {
         this.activity = activity;
     }
 

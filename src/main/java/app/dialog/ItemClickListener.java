@@ -3,7 +3,7 @@ package app.dialog;
 /**
  * Receives the adapter position of the row whose region was tapped.
  */
-public interface SwipeButtonListener {
+public interface ItemClickListener {
 
     void onItemClicked(int position);
 }

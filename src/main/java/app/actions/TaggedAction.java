@@ -6,17 +6,17 @@ import com.ralsatec.pdfreadertools.R;
 
 import app.consent.ActionClickListener;
 import app.consent.StringResources;
-import app.dialog.SwipeButtonListener;
+import app.dialog.ItemClickListener;
 import app.handlers.BookmarkSwipeCallback;
 
 /**
  * A swipe button's action; tag 17 asks before deleting the bookmark of the tapped row (Yes is
  * ActionClickListener kind 1).
  */
-public final class DeleteBookmarkAction implements SwipeButtonListener {
+public final class TaggedAction implements ItemClickListener {
     public final Object target;
 
-    public DeleteBookmarkAction(int tag, Object target) {
+    public TaggedAction(int tag, Object target) {
         this.target = target;
     }
 

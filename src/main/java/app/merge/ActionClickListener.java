@@ -7,12 +7,12 @@ import com.ralsatec.pdfreadertools.MergeActivity;
 import app.pdf.model.MergeItem;
 
 // action: 1 delete, 2 info, 3 edit, 4 move up, any other value move down
-public final class MergeItemClickListener implements View.OnClickListener {
+public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final MergeItemHolder holder;
     public final MergeItem item;
 
-    public MergeItemClickListener(MergeItemHolder holder, MergeItem item, int action) {
+    public ActionClickListener(MergeItemHolder holder, MergeItem item, int action) {
         this.action = action;
         this.holder = holder;
         this.item = item;

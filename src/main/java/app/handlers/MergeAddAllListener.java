@@ -17,11 +17,11 @@ import java.util.List;
  * The "all pages" check box of the page lists: kind 0 extract, 1 merge, any other kind split.
  * Checking selects every page and unchecking clears them all.
  */
-public final class AllPagesCheckListener implements CompoundButton.OnCheckedChangeListener {
+public final class MergeAddAllListener implements CompoundButton.OnCheckedChangeListener {
     public final HostActivity activity;
     public final int kind;
 
-    public AllPagesCheckListener(HostActivity activity, int kind) {
+    public MergeAddAllListener(HostActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
