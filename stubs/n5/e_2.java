@@ -1,4 +1,4 @@
-// Stand-in for UMP OnConsentFormLoadSuccessListener as the shrunk SDK names it: n(form) receives the loaded form.
+// Stand-in for UMP OnConsentFormLoadSuccessListener under a short name: n(form) receives the loaded form.
 package n5;
 
 public interface e_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a shrunk name shared by Firebase's ComponentContainer (b = get) and the UMP SDK's form subcomponent (J = form provider); compile-only.
+// Stand-in for one name shared by Firebase's ComponentContainer (b = get) and the UMP SDK's form subcomponent (J = form provider); compile-only.
 package androidx.appcompat.widget;
 
 public class k3_2 {

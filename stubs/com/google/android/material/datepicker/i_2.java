@@ -1,4 +1,4 @@
-// Stand-in for BouncyCastle's OriginatorInformation under a shrunk name (compile-only).
+// Stand-in for BouncyCastle's OriginatorInformation under a short name (compile-only).
 package com.google.android.material.datepicker;
 
 import app.envelope.OriginatorData;

@@ -1,4 +1,4 @@
-// Stand-in for a shrunk library holder: measurement's lifecycle tracker (H) and BouncyCastle's CMSProcessableByteArray (compile-only).
+// Stand-in for a library holder shared by two libraries: measurement's lifecycle tracker (H) and BouncyCastle's CMSProcessableByteArray (compile-only).
 package com.google.android.gms.internal.measurement;
 
 public class x_2 {
