@@ -42,7 +42,7 @@ public final class ExtractClickListener implements View.OnClickListener {
                 // One entry per page, none selected; the chosen flags come back to PickFileCallback.
                 Intent intent = new Intent(activity, ExtractSelectPageActivity.class);
                 intent.putExtra("EXTRA_EXTRACT_PAGE_LIST", new boolean[activity.totalPages]);
-                activity.pickFileLauncher.launch(intent);
+                activity.selectPagesLauncher.launch(intent);
             }
             break;
             default: {

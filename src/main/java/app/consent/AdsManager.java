@@ -11,10 +11,10 @@ public final class AdsManager {
      */
     public static AdsManager instance = null;
 
-    public final SettingsWriter adLoader;
+    public final SettingsWriter settingsWriter;
 
     public AdsManager() {
-        adLoader = new SettingsWriter();
+        settingsWriter = new SettingsWriter();
     }
 
 }

@@ -62,7 +62,7 @@ public final class ReadActivityClickListener implements View.OnClickListener {
                     // The page currently shown is passed on, so the new bookmark starts at the
                     // page being read.
                     i.putExtra("EXTRA_SELECT_AT_PAGE", a.pdfView.getCurrentPage());
-                    a.manageStorageLauncher.launch(i);
+                    a.bookmarkAddLauncher.launch(i);
                 }else{
                     ToastUtil.showToastRes(a.activity, R.string.bookmark_not_support);
                 }
@@ -75,7 +75,7 @@ public final class ReadActivityClickListener implements View.OnClickListener {
                 if(a.historyItem != null) {
                     Intent i = new Intent(a, BookmarkListActivity.class);
                     i.putExtra("EXTRA_PDF_ID", a.historyItem.id);
-                    a.fileChooserLauncher.launch(i);
+                    a.bookmarkListLauncher.launch(i);
                 }else{
                     ToastUtil.showToastRes(a.activity, R.string.bookmark_not_support);
                 }

@@ -67,7 +67,7 @@ public class ExtractActivity extends HostActivity {
     /**
      * Registered as a field initializer, so it exists before onCreate runs.
      */
-    public final ActivityResultLauncher<Intent> pickFileLauncher =
+    public final ActivityResultLauncher<Intent> selectPagesLauncher =
             registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 new PickFileCallback(18, this)

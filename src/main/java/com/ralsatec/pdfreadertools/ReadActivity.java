@@ -466,11 +466,11 @@ public class ReadActivity extends HostActivity  implements OnPageChangeListener,
      * Registered in field initializers because AndroidX requires result launchers to be registered
      * before the activity reaches STARTED.
      */
-    public final androidx.activity.result.ActivityResultLauncher<Intent> fileChooserLauncher =
+    public final androidx.activity.result.ActivityResultLauncher<Intent> bookmarkListLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ProxyHolder(15, this));
 
 
-    public final androidx.activity.result.ActivityResultLauncher<Intent> manageStorageLauncher =
+    public final androidx.activity.result.ActivityResultLauncher<Intent> bookmarkAddLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ProxyHolder(19, this));
 
 
