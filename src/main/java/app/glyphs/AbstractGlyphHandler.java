@@ -1,6 +1,6 @@
 package app.glyphs;
 
-import com.google.android.gms.internal.measurement.r0_2;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 
 import context.Context;
 
@@ -58,9 +58,9 @@ public abstract class AbstractGlyphHandler extends engine.OperatorEngine
         {
             InputStream input;
             // Both branches open the same resource path; only the lookup differs.
-            if (r0_2.d())
+            if (PDFBoxResourceLoader.isReady())
             {
-                input = r0_2.a("com/tom_roush/pdfbox/resources/glyphlist/additional.txt");
+                input = PDFBoxResourceLoader.getStream("com/tom_roush/pdfbox/resources/glyphlist/additional.txt");
             }
             else
             {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import com.google.android.gms.internal.measurement.r0_2;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 
 import app.consent.AdmobTestDevice;
 import app.consent.FileNames;
@@ -200,7 +200,7 @@ public class ExtractActivity extends HostActivity {
         baseHelper.setupToolbarWithBack();
         new UmpConsentHelper(activity, baseHelper);
 
-        r0_2.c(getApplicationContext());
+        PDFBoxResourceLoader.init(getApplicationContext());
 
 
         // View

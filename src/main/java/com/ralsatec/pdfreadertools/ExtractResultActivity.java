@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.r0_2;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 
 import app.consent.AdmobTestDevice;
 import app.consent.FileNames;
@@ -196,7 +196,7 @@ public class ExtractResultActivity extends HostActivity implements FilenameListe
         baseHelper.setupToolbarWithBack();
         new UmpConsentHelper(activity, baseHelper);
 
-        r0_2.c(getApplicationContext());
+        PDFBoxResourceLoader.init(getApplicationContext());
 
 
         // View

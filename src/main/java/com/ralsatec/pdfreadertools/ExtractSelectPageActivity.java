@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.google.android.gms.internal.measurement.r0_2;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 
 import app.core.HostActivity;
 
@@ -131,7 +131,7 @@ public class ExtractSelectPageActivity extends HostActivity implements PageActio
 
         new UmpConsentHelper(activity, toolbar);
 
-        r0_2.c(getApplicationContext());
+        PDFBoxResourceLoader.init(getApplicationContext());
 
         // selection state of every page, passed in by the caller
         if (getIntent().getExtras() != null) {

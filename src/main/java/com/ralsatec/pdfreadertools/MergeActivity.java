@@ -47,7 +47,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import app.task.ItemMovedRunnable;
 
 import androidx.appcompat.app.AlertDialog;
-import com.google.android.gms.internal.measurement.r0_2;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 
 import ads.consent.internal.ColumnIndexUtil;
 
@@ -117,7 +117,7 @@ public class MergeActivity extends HostActivity implements MergeItemListener, Fi
 
         new UmpConsentHelper(self, header);
 
-        r0_2.c(getApplicationContext());
+        PDFBoxResourceLoader.init(getApplicationContext());
 
         // set button event
         addButton = findViewById(R.id.bt_merge_add);

@@ -21,7 +21,7 @@ import app.pdf.model.MergeItem;
 import app.pdf.model.MergePage;
 import recycler.ListItemAnimator;
 
-import com.google.android.gms.internal.measurement.r0_2;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class MergeEditActivity extends HostActivity implements PageActionListene
 
         new UmpConsentHelper(self, header);
 
-        r0_2.c(getApplicationContext());
+        PDFBoxResourceLoader.init(getApplicationContext());
 
         if (getIntent().getExtras() != null) {
             // get the extra

@@ -19,7 +19,7 @@ import app.handlers.MergeResultClickListener;
 import app.handlers.PdfFileUtils;
 import app.model.UriNamePair;
 
-import com.google.android.gms.internal.measurement.r0_2;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 
 public class MergeResultActivity extends HostActivity {
 
@@ -56,7 +56,7 @@ public class MergeResultActivity extends HostActivity {
 
         new UmpConsentHelper(self, header);
 
-        r0_2.c(getApplicationContext());
+        PDFBoxResourceLoader.init(getApplicationContext());
 
         Intent intent = getIntent();
         // A missing result counts as failure, and a missing page count reads as -1. When the page

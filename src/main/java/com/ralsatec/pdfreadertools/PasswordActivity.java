@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Button;
 
-import com.google.android.gms.internal.measurement.r0_2;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 
 import app.consent.AdmobTestDevice;
 import app.consent.MyToolbar;
@@ -43,7 +43,7 @@ public class PasswordActivity extends HostActivity {
         helper = new MyToolbar(activity, "Encrypt Decrypt");
         helper.setupToolbarWithBack();
         new UmpConsentHelper(activity, helper);
-        r0_2.c(getApplicationContext());
+        PDFBoxResourceLoader.init(getApplicationContext());
         //** Setup button **//
         decryptButton = findViewById(R.id.bt_pass_decrypt);
         encryptButton = findViewById(R.id.bt_pass_encrypt);

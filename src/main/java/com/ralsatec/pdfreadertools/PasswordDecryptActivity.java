@@ -17,7 +17,7 @@ import androidx.activity.AppRunnable;
 import androidx.appcompat.widget.AppTaskRunnable;
 
 import com.google.android.gms.internal.ads.NotEncryptedNotice;
-import com.google.android.gms.internal.measurement.r0_2;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 
 import app.consent.AdmobTestDevice;
 import app.consent.MyToolbar;
@@ -103,7 +103,7 @@ public class PasswordDecryptActivity extends HostActivity implements FilenameLis
         helper = new MyToolbar(activity, "Decrypt");
         helper.setupToolbarWithBack();
         new UmpConsentHelper(activity, helper);
-        r0_2.c(getApplicationContext());
+        PDFBoxResourceLoader.init(getApplicationContext());
         //** Setup button **//
         fileLayout = findViewById(R.id.ll_pdf_file);
         changeButton = findViewById(R.id.bt_pass_change);

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.r0_2;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 
 import app.consent.FileNames;
 import app.consent.MyToolbar;
@@ -99,7 +99,7 @@ public class PasswordEncryptActivity extends HostActivity implements PasswordLis
         helper = new MyToolbar(activity, "Encrypt");
         helper.setupToolbarWithBack();
         new UmpConsentHelper(activity, helper);
-        r0_2.c(getApplicationContext());
+        PDFBoxResourceLoader.init(getApplicationContext());
 
         //** Setup button **//
         fileLayout = findViewById(R.id.ll_pdf_file);

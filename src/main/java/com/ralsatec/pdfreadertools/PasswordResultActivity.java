@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.r0_2;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 
 import app.consent.AdmobTestDevice;
 import app.consent.MyToolbar;
@@ -58,7 +58,7 @@ public class PasswordResultActivity extends HostActivity {
         helper = new MyToolbar(activity, "Encrypt Decrypt");
         helper.setupToolbarWithBack();
         new UmpConsentHelper(activity, helper);
-        r0_2.c(getApplicationContext());
+        PDFBoxResourceLoader.init(getApplicationContext());
 
         // Extract result data from intent.
         Intent intent = getIntent();

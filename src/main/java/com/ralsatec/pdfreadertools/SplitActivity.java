@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import androidx.appcompat.app.AlertDialog;
-import com.google.android.gms.internal.measurement.r0_2;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 
 import app.core.HostActivity;
 import app.core.DialogClickListener;
@@ -134,7 +134,7 @@ public class SplitActivity extends HostActivity implements ActionListener {
 		toolbarHelper.setupToolbarWithBack();
 		new UmpConsentHelper(activityContext, toolbarHelper);
 
-		r0_2.c(getApplicationContext());
+		PDFBoxResourceLoader.init(getApplicationContext());
 
 		addFileButton = findViewById(R.id.bt_split_add_file);
 		// Every button shares SplitClickListener. The int argument is the control's own code, so

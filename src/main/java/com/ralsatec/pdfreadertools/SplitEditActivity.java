@@ -10,7 +10,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.google.android.gms.internal.measurement.r0_2;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 
 import app.core.HostActivity;
 
@@ -67,7 +67,7 @@ public class SplitEditActivity extends HostActivity implements PageActionListene
 		toolbarHelper.setupToolbarWithBack();
 		new UmpConsentHelper(activityContext, toolbarHelper);
 
-		r0_2.c(getApplicationContext());
+		PDFBoxResourceLoader.init(getApplicationContext());
 
 		// getIntent() is a method from the started activity
 		if (getIntent().getExtras() != null) {
