@@ -16,10 +16,6 @@ public final class RoomSqlQuery {
         return new RoomSqlQuery(argCount, sql);
     }
 
-    public static RoomSqlQuery create(int argCount, String sql) {
-        return acquire(argCount, sql);
-    }
-
     public void bindLong(int index, long value) {
         args[index] = value;
     }

@@ -32,9 +32,6 @@ public abstract class SupportSqliteDatabase {
     public void assertNotSuspendingTransaction() {
     }
 
-    public void assertNotSuspending() {
-    }
-
     public void assertNotMainThread() {
     }
 

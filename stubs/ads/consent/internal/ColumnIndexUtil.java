@@ -10,19 +10,11 @@ public final class ColumnIndexUtil {
         return cursor.getColumnIndexOrThrow(name);
     }
 
-    public static int requireColumnIndex(Cursor cursor, String name) {
-        return cursor.getColumnIndexOrThrow(name);
-    }
-
     public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }
 
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         activity.requestPermissions(permissions, requestCode);
-    }
-
-    public static void requestPermissionsCompat(Activity activity, String[] permissions, int requestCode) {
-        requestPermissions(activity, permissions, requestCode);
     }
 }

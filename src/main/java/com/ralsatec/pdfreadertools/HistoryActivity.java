@@ -68,28 +68,28 @@ public class HistoryActivity extends HostActivity implements HistoryActionListen
         // pinned items first, ordered by atOrder
         String sqlPinCommand = "SELECT * FROM PdfHistoryListItem WHERE ispin = 1 ORDER BY atOrder DESC;";
         // Pinned rows sort by atOrder descending, so the largest value is shown first.
-        RoomSqlQuery sqlQuery = RoomSqlQuery.create(0, sqlPinCommand);
-        historyDao.database.assertNotSuspending();
+        RoomSqlQuery sqlQuery = RoomSqlQuery.acquire(0, sqlPinCommand);
+        historyDao.database.assertNotSuspendingTransaction();
         // The cursor is closed and the query released in finally, so they are released even if
         // reading a row throws.
         Cursor cursor = DbQueryUtil.query(historyDao.database, sqlQuery);
         ArrayList historyList;
         try {
             // Column indexes are looked up once, before the row loop, and reused for every row.
-            int viewTypeIndex = ColumnIndexUtil.requireColumnIndex(cursor, "viewType");
-            int idIndex = ColumnIndexUtil.requireColumnIndex(cursor, "id");
-            int filenameIndex = ColumnIndexUtil.requireColumnIndex(cursor, "filename");
-            int noteIndex = ColumnIndexUtil.requireColumnIndex(cursor, "note");
-            int uriPdfIndex = ColumnIndexUtil.requireColumnIndex(cursor, "uriPdf");
-            int atOrderIndex = ColumnIndexUtil.requireColumnIndex(cursor, "atOrder");
-            int isPinIndex = ColumnIndexUtil.requireColumnIndex(cursor, "isPin");
-            int isSyncIndex = ColumnIndexUtil.requireColumnIndex(cursor, "isSync");
-            int atPageIndex = ColumnIndexUtil.requireColumnIndex(cursor, "atPage");
-            int createIndex = ColumnIndexUtil.requireColumnIndex(cursor, "create");
-            int lastReadIndex = ColumnIndexUtil.requireColumnIndex(cursor, "lastRead");
-            int isFormUrlIndex = ColumnIndexUtil.requireColumnIndex(cursor, "isFormUrl");
-            int fileSizeIndex = ColumnIndexUtil.requireColumnIndex(cursor, "fileSize");
-            int infoIndex = ColumnIndexUtil.requireColumnIndex(cursor, "info");
+            int viewTypeIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "viewType");
+            int idIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "id");
+            int filenameIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "filename");
+            int noteIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "note");
+            int uriPdfIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "uriPdf");
+            int atOrderIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "atOrder");
+            int isPinIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "isPin");
+            int isSyncIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "isSync");
+            int atPageIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "atPage");
+            int createIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "create");
+            int lastReadIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "lastRead");
+            int isFormUrlIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "isFormUrl");
+            int fileSizeIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "fileSize");
+            int infoIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "info");
 
             historyList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

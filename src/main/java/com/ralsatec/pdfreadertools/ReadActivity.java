@@ -167,7 +167,7 @@ public class ReadActivity extends HostActivity  implements OnPageChangeListener,
                 dialog.show();
 
             }else{
-                ColumnIndexUtil.requestPermissionsCompat(this, new String[] {Manifest.permission.READ_EXTERNAL_STORAGE} , permissionRequestCode);
+                ColumnIndexUtil.requestPermissions(this, new String[] {Manifest.permission.READ_EXTERNAL_STORAGE} , permissionRequestCode);
             }
         }else{
             Log.d( "APP_ReadActivity", "requestPremission_READ_EXTERNAL_STORAGE() the request permission is already Granted.");
