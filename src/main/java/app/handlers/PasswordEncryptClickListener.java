@@ -25,63 +25,59 @@ public final class PasswordEncryptClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                final PasswordEncryptActivity a = this.activity;
-                a.openPdfPicker();
+                activity.openPdfPicker();
                 break;
             }
             case 1: {
-                final PasswordEncryptActivity a = this.activity;
                 // Without a chosen file the preview is not started and only a toast is shown.
-                if (a.selectedPdfUri != null) {
-                    Intent intent = new Intent(a, ReadActivity.class);
+                if (activity.selectedPdfUri != null) {
+                    Intent intent = new Intent(activity, ReadActivity.class);
                     // Read and write grants let ReadActivity open the content URI chosen in this
                     // activity.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     intent.putExtra("COMMAND", "COMMAND_FILE_CHOOSER_URI");
-                    intent.setData(a.selectedPdfUri);
-                    a.startActivity(intent);
+                    intent.setData(activity.selectedPdfUri);
+                    activity.startActivity(intent);
                 } else {
-                    a.activity.runOnUiThread(new ToastRunnable(a.activity, "Please select PDF file.", Toast.LENGTH_SHORT));
+                    activity.activity.runOnUiThread(new ToastRunnable(activity.activity, "Please select PDF file.", Toast.LENGTH_SHORT));
                 }
                 break;
             }
             case 2: {
-                final PasswordEncryptActivity a = this.activity;
                 // Precondition: a PDF has already been picked, because selectedPdfUri is read here
                 // without the null check that case 1 makes.
-                Log.d("CKH_PasswordEncryptActivity", "encryptPDF: uriSelectedPdf=" + a.selectedPdfUri.toString());
-                String password = a.passwordEdit.getText().toString().trim();
-                String retypePwd = a.rePasswordEdit.getText().toString().trim();
-                String filename = a.filenameEdit.getText().toString().trim();
+                Log.d("CKH_PasswordEncryptActivity", "encryptPDF: uriSelectedPdf=" + activity.selectedPdfUri.toString());
+                String password = activity.passwordEdit.getText().toString().trim();
+                String retypePwd = activity.rePasswordEdit.getText().toString().trim();
+                String filename = activity.filenameEdit.getText().toString().trim();
                 // The checks run in this order: empty password, mismatch with the retyped one,
                 // then empty filename. Only the first failing check shows a toast. Both passwords
                 // are trimmed first, so surrounding spaces never cause a mismatch.
                 if (password.length() == 0) {
-                    ToastUtil.showToastRes(a.activity, R.string.password_please_input_password);
+                    ToastUtil.showToastRes(activity.activity, R.string.password_please_input_password);
                 } else if (!password.equals(retypePwd)) {
-                    ToastUtil.showToastRes(a.activity, R.string.password_input_password_not_the_same);
+                    ToastUtil.showToastRes(activity.activity, R.string.password_input_password_not_the_same);
                 } else if (filename.length() == 0) {
-                    ToastUtil.showToastRes(a.activity, R.string.password_input_filename);
+                    ToastUtil.showToastRes(activity.activity, R.string.password_input_filename);
                 } else {
                     String outputFilename = FileNames.formatFilenameWithFileType(filename, "pdf");
-                    a.showHideFullScreen(true);
+                    activity.showHideFullScreen(true);
                     Log.d("CKH_PasswordEncryptActivity", "countdown: start");
                     // first thread drives the loading counter, second one runs the encryption
-                    final androidx.activity.AppRunnable countdown = new androidx.activity.AppRunnable(19, a);
-                    a.countdownThread = new Thread(countdown);
-                    a.countdownThread.start();
-                    final PasswordEncryptTask pdfReaderTask = new PasswordEncryptTask(a, outputFilename, password, 10);
+                    final androidx.activity.AppRunnable countdown = new androidx.activity.AppRunnable(19, activity);
+                    activity.countdownThread = new Thread(countdown);
+                    activity.countdownThread.start();
+                    final PasswordEncryptTask pdfReaderTask = new PasswordEncryptTask(activity, outputFilename, password, 10);
                     // The field is overwritten here, so afterwards countdownThread refers only to
                     // the encryption thread and not to the counter thread started just before.
-                    a.countdownThread = new Thread(pdfReaderTask);
-                    a.countdownThread.start();
+                    activity.countdownThread = new Thread(pdfReaderTask);
+                    activity.countdownThread.start();
                 }
                 break;
             }
             case 3: {
-                final PasswordEncryptActivity a = this.activity;
-                a.onBackPressed();
+                activity.onBackPressed();
                 break;
             }
             default: {

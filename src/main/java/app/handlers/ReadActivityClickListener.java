@@ -23,61 +23,57 @@ public final class ReadActivityClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                final ReadActivity a = this.activity;
-                PdfFileUtils.showFileInfo(a.activity, a.historyItem);
+                PdfFileUtils.showFileInfo(activity.activity, activity.historyItem);
                 break;
             }
             case 1: {
-                final ReadActivity a = this.activity;
                 // success stays false when fileUri is null or the file can't be opened, and both
                 // cases end in the same failure toast.
                 boolean success = false;
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                if (a.fileUri != null) {
+                if (activity.fileUri != null) {
                     try {
                         // only checks that the file can still be opened before sharing
-                        a.getContentResolver().openInputStream(a.fileUri).close();
+                        activity.getContentResolver().openInputStream(activity.fileUri).close();
                         shareIntent.setType("application/pdf");
-                        shareIntent.putExtra(Intent.EXTRA_STREAM, a.fileUri);
-                        a.startActivity(Intent.createChooser(shareIntent, "Share PDF file "));
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, activity.fileUri);
+                        activity.startActivity(Intent.createChooser(shareIntent, "Share PDF file "));
                         success = true;
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
-                if (!success) ToastUtil.showToast(a.activity, "Fail to share, please check the file is exist first. Then try again.");
+                if (!success) ToastUtil.showToast(activity.activity, "Fail to share, please check the file is exist first. Then try again.");
                 break;
             }
             case 2: {
-                final ReadActivity a = this.activity;
                 Log.d("CKH_ReadActivity", "addBookMark: 1 ");
                 // Bookmarks are tied to a history record id. Without historyItem, only the "not
                 // supported" toast is shown.
-                if(a.historyItem != null) {
-                    a.historyItem.log("CKH_ReadActivity");
-                    Log.d("CKH_ReadActivity", "addBookMark: pdfHistoryListItem.id=" + a.historyItem.id + "  filename=" + a.historyItem.filename);
-                    Intent i = new Intent(a, BookmarkAddActivity.class);
+                if(activity.historyItem != null) {
+                    activity.historyItem.log("CKH_ReadActivity");
+                    Log.d("CKH_ReadActivity", "addBookMark: pdfHistoryListItem.id=" + activity.historyItem.id + "  filename=" + activity.historyItem.filename);
+                    Intent i = new Intent(activity, BookmarkAddActivity.class);
                     i.putExtra("EXTRA_BOOKMARK_COMMAND", "ADD_NEW");
-                    i.putExtra("EXTRA_PDF_ID", a.historyItem.id);
+                    i.putExtra("EXTRA_PDF_ID", activity.historyItem.id);
                     // The page currently shown is passed on, so the new bookmark starts at the
                     // page being read.
-                    i.putExtra("EXTRA_SELECT_AT_PAGE", a.pdfView.getCurrentPage());
-                    a.bookmarkAddLauncher.launch(i);
+                    i.putExtra("EXTRA_SELECT_AT_PAGE", activity.pdfView.getCurrentPage());
+                    activity.bookmarkAddLauncher.launch(i);
                 }else{
-                    ToastUtil.showToastRes(a.activity, R.string.bookmark_not_support);
+                    ToastUtil.showToastRes(activity.activity, R.string.bookmark_not_support);
                 }
                 break;
             }
             default: {
-                final ReadActivity a = this.activity;
                 Log.d("CKH_ReadActivity", "addBookMark: ");
                 // The same history-record rule as for adding: no record, no bookmark list.
-                if(a.historyItem != null) {
-                    Intent i = new Intent(a, BookmarkListActivity.class);
-                    i.putExtra("EXTRA_PDF_ID", a.historyItem.id);
-                    a.bookmarkListLauncher.launch(i);
+                if(activity.historyItem != null) {
+                    Intent i = new Intent(activity, BookmarkListActivity.class);
+                    i.putExtra("EXTRA_PDF_ID", activity.historyItem.id);
+                    activity.bookmarkListLauncher.launch(i);
                 }else{
-                    ToastUtil.showToastRes(a.activity, R.string.bookmark_not_support);
+                    ToastUtil.showToastRes(activity.activity, R.string.bookmark_not_support);
                 }
                 break;
             }

@@ -22,29 +22,26 @@ public final class ReadDialogListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         switch (action) {
             case 0: {
-                final ReadActivity a = this.activity;
                 Log.d("CKH_ReadActivity", " Click on Cancel");
                 dialog.cancel();
-                Context context = a.activity.getBaseContext();
+                Context context = activity.activity.getBaseContext();
                 // The toast uses the base context, and onBackPressed runs after it.
                 Toast.makeText(context, StringResources.getStringResource(context, R.string.input_password_cancel_input), Toast.LENGTH_SHORT).show();
-                a.onBackPressed();
+                activity.onBackPressed();
                 break;
             }
             case 1: {
-                final ReadActivity a = this.activity;
                 dialog.dismiss();
-                a.onBackPressed();
+                activity.onBackPressed();
                 break;
             }
             default: {
-                final ReadActivity a = this.activity;
-                PdfListItem item = a.historyItem;
+                PdfListItem item = activity.historyItem;
                 // The current historyItem is deleted synchronously inside the click callback,
                 // before the dialog is dismissed and the activity is left.
-                AppDatabase.getInstance(a.activity).historyDao().delete(item);
+                AppDatabase.getInstance(activity.activity).historyDao().delete(item);
                 dialog.dismiss();
-                a.onBackPressed();
+                activity.onBackPressed();
                 break;
             }
         }
