@@ -23,6 +23,10 @@ public class DialogFragment {
     public void r(Bundle savedInstanceState) {
     }
 
+    public final FragmentActivity getActivity() {
+        return mHost == null ? null : (FragmentActivity) mHost.mActivity;
+    }
+
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }

@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.fragment.app.FragmentHostCallback;
-import androidx.fragment.app.FragmentActivity;
 
 import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.DialogFragment;
@@ -96,23 +94,19 @@ public class InputFilenameDialog extends DialogFragment {
         String title = this.mArguments.get("title").toString();
         String filename = this.mArguments.get("filename").toString();
 
-        FragmentHostCallback preLink = mHost;
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-
-        AlertDialog.Builder builder2 = new AlertDialog.Builder((preLink == null) ? null : (FragmentActivity) preLink.mActivity);
-        FragmentHostCallback preLink2 = mHost;
-
-        View view = (preLink2 == null ? null : (FragmentActivity) preLink2.mActivity).getLayoutInflater()
+        View view = getActivity().getLayoutInflater()
                 .inflate(R.layout.dialog_input_filename, null);
-        builder2.setView(view);
+        builder.setView(view);
 
-        builder2.setTitle(title);
+        builder.setTitle(title);
 
         String negativeButtonText = StringResources.getStringResource((Context) listener, R.string.btn_name_cancel);
 
         // Action 1 only dismisses; action 0 below validates the name.
         FilenameDialogClickListener cancelListener = new FilenameDialogClickListener(this, 1);
-        AlertController.AlertParams params = builder2.P;
+        AlertController.AlertParams params = builder.P;
         params.negativeButtonText = negativeButtonText;
         params.negativeButtonListener = cancelListener;
 
@@ -120,9 +114,8 @@ public class InputFilenameDialog extends DialogFragment {
         String positiveButtonText = StringResources.getStringResource((Context) listener, R.string.btn_name_ok);
 
         FilenameDialogClickListener okListener = new FilenameDialogClickListener(this, 0);
-        AlertController.AlertParams params2 = builder2.P;
-        params2.positiveButtonText = positiveButtonText;
-        params2.positiveButtonListener = okListener;
+        params.positiveButtonText = positiveButtonText;
+        params.positiveButtonListener = okListener;
 
 
         this.filenameInput = view.findViewById(R.id.et_dialog_input_filename_filename);
@@ -130,7 +123,7 @@ public class InputFilenameDialog extends DialogFragment {
 
         Log.d(TAG, "MyInputFilenameDialog.onCreateDialog()  end");
 
-        return builder2.create();
+        return builder.create();
     }
 
     /**

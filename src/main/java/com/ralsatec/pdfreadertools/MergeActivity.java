@@ -463,8 +463,7 @@ public class MergeActivity extends HostActivity implements MergeItemListener, Fi
      * runs in the constructor and the launcher can be final.
      */
     public MergeActivity() {
-        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
-        editLauncher = registerForActivityResult(contract, new TaggedDelegate(14, this));
+        editLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaggedDelegate(14, this));
     }
 
     /**
