@@ -1,5 +1,5 @@
 // Stand-in for AndroidX RecyclerView: a vertical list that creates and binds one holder per adapter item,
-// hands touches to its item-touch listeners and draws its mItemDecorations under its rows.
+// hands touches to its item-touch listeners and draws its item decorations under its rows.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewParent;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -22,7 +21,7 @@ public class RecyclerView extends LinearLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Adapter adapter;
     private boolean rebuildPosted;
-    /** Item touch listeners, the one intercepting, attach-state listeners and mItemDecorations. */
+    /** Item touch listeners, the one intercepting, attach-state listeners and item decorations. */
     public final ArrayList<Object> mOnItemTouchListeners = new ArrayList<>();
     public Object mInterceptingOnItemTouchListener;
     public ArrayList<Object> mOnChildAttachStateListeners;

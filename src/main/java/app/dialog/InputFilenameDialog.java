@@ -79,7 +79,7 @@ public class InputFilenameDialog extends DialogFragment {
     }
 
     /**
-     * Builds the dialog around a freshly inflated layout. mHost must be non-null here, or the inflater
+     * Builds the dialog around a freshly inflated layout. getActivity() must be non-null here, or the inflater
      * call throws. filenameInput is taken from this view, so that is the field the OK handler
      * reads.
      */
